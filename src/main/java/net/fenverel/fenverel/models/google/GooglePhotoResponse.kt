@@ -1,0 +1,46 @@
+package net.fenverel.fenverel.models.google
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class GooglePhotoResponse(var id: Int? = null, var mediaItems: ArrayList<GooglePhoto>? = null,
+                               var nextPageToken: String? = null) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (id != null) {
+            dest.writeInt(1)
+            dest.writeInt(id!!)
+        } else
+            dest.writeInt(0)
+
+        if (mediaItems!= null) {
+            dest.writeInt(1)
+            dest.writeInt(mediaItems!!.size)
+            for (photo in mediaItems!!)
+                photo.writeToParcel(dest, flags)
+        } else {
+            dest.writeInt(0)
+        }
+        dest.writeString(nextPageToken)
+    }
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<GooglePhotoResponse> = object: Parcelable.Creator<GooglePhotoResponse> {
+
+            override fun createFromParcel(source: Parcel): GooglePhotoResponse {
+                return GooglePhotoResponse(if (source.readInt() == 0) null else source.readInt(),
+                        if (source.readInt() == 0) null else source.readInt().let { size ->
+                            ArrayList<GooglePhoto>(size).also { mediaItems ->
+                                for (i in 0 until size)
+                                    mediaItems.add(GooglePhoto.CREATOR.createFromParcel(source)) }}, source.readString())
+            }
+
+
+            override fun newArray(size: Int): Array<GooglePhotoResponse?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package net.fenverel.fenverel.views.home.products.choose_photos.instagram;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class InstagramPhotosViewModel_HiltModules {
+  private InstagramPhotosViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its fully qualified class name. This key must
+     * match the string KeyModule returns.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("net.fenverel.fenverel.views.home.products.choose_photos.instagram.InstagramPhotosViewModel")
+    public abstract ViewModel binds(InstagramPhotosViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class-name key to a string set. Keep it identical to the map key above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "net.fenverel.fenverel.views.home.products.choose_photos.instagram.InstagramPhotosViewModel";
+    }
+  }
+}

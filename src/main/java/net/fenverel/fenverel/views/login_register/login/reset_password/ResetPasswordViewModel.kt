@@ -1,0 +1,17 @@
+package net.fenverel.fenverel.views.login_register.login.reset_password
+
+import android.content.SharedPreferences
+
+import androidx.lifecycle.ViewModel
+
+import javax.inject.Inject
+
+import net.fenverel.fenverel.data.api.ApiRepo
+
+/**
+ * Declares no members beyond its injected repository and preferences.
+ */
+class ResetPasswordViewModel @Inject constructor(
+    private val apiRepo: ApiRepo,
+    val sp: SharedPreferences
+) : ViewModel()

@@ -1,0 +1,29 @@
+package net.fenverel.fenverel.views.my_profile.my_orders;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MyOrdersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MyOrdersViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws if provide() returns null, because a @Provides result may
+    // not be null.
+    return Preconditions.checkNotNullFromProvides(MyOrdersViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder idiom: the stateless instance is created lazily and thread-safely on the first
+   * create().
+   */
+  private static final class InstanceHolder {
+    private static final MyOrdersViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyOrdersViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
