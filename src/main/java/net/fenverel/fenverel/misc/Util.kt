@@ -78,6 +78,11 @@ class Util {
             return (this * Resources.getSystem().displayMetrics.density).toInt()
         }
 
+        // The form callers use, Util.toPx(310). Its JVM name differs from the extension's, whose
+        // compiled signature is the same toPx(int).
+        @JvmName("toPxOf")
+        fun toPx(value: Int): Int = value.toPx()
+
         fun isKeyboardOpen(context: Context): Boolean {
             val imm = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             return imm.isActive

@@ -2,6 +2,7 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AppData(
     var banners: ArrayList<Banner>? = arrayListOf(),
@@ -124,7 +125,7 @@ data class AppData(
                 val size = parcel.readInt()
                 val list = ArrayList<Category>(size)
                 for (i in 0 until size) {
-                    list.add(Category.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Category>().createFromParcel(parcel))
                 }
                 list
             }

@@ -2,8 +2,12 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class Banner(var id: Int = -1,
+@Entity(tableName = "banners")
+data class Banner(@PrimaryKey @ColumnInfo(name = "banner_id") var id: Int = -1,
                   var image: String? = null,
                   var priority: Int? = null,
                   var is_active: Int? = null) : Parcelable {

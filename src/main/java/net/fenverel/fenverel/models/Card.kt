@@ -1,10 +1,16 @@
 package net.fenverel.fenverel.models
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity(tableName = "cards")
 data class Card(
+    @PrimaryKey
+    @ColumnInfo(name = "card_id")
     var id: Int,
     var brand: String?,
     var brandIcon: String?,

@@ -1,10 +1,14 @@
 package net.fenverel.fenverel.models
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity(tableName = "categories")
 data class Category(
+    @PrimaryKey
     var id: Int? = null,
     var name: String?,
     var description: String?,

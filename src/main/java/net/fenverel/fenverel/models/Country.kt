@@ -1,10 +1,14 @@
 package net.fenverel.fenverel.models
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity(tableName = "countries")
 data class Country(
+    @PrimaryKey
     var id: Int?,
     var code: String?,
     var name: String?,

@@ -1,6 +1,8 @@
 package net.fenverel.fenverel.models
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 import java.util.ArrayList
@@ -9,7 +11,8 @@ import java.util.ArrayList
  * Each Cover in covers is parcelled with the category, so long lists make large parcels.
  */
 @Parcelize
-data class CoverCategory(var id: Int = -1,
+@Entity(tableName = "cover_categories")
+data class CoverCategory(@PrimaryKey var id: Int = -1,
                          var name: String? = null,
                          var image: String? = null,
                          var type: Int? = null,

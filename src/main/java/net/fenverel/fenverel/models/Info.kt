@@ -2,8 +2,14 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "info")
 data class Info(
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "creation_order")
         var idDao: Int? = null,
         var android: String? = null,
         var ios: String? = null,

@@ -2,12 +2,16 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order
  * writeToParcel writes them.
  */
-data class Notification(var id: Int  = -1,
+@Entity(tableName = "notifications")
+data class Notification(@PrimaryKey @ColumnInfo(name = "notification_id_dao") var id: Int  = -1,
                         var action: String?  = null,
                         var value: Int?  = null,
                         var title: String?  = null,

@@ -2,14 +2,21 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * uuid defaults to a fresh random value, so two Orders built with otherwise equal arguments are
  * not equal or hash-equal unless uuid is passed explicitly.
  */
+@Entity(tableName = "orders")
 data class Order(
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "order_id_dao")
     var id: Int,
     var status: Int? = null,
 	var statusDetails: StatusDetails? = null,
@@ -28,14 +35,21 @@ data class Order(
 	var rating: OrderRatingType? = null,
 	var delivery: Float? = null,
 	var deliveryLabel: String = "",
+    @ColumnInfo(name = "order_id")
     var uuid: String? = UUID.randomUUID().toString(),
     var promoCode: String? = null,
     var promo: Promo? = null,
+    @ColumnInfo(name = "order_date")
     var createdAt: String? = null,
     var trackingId: String? = null,
     var trackingUrl: String? = null
 
 ) : Parcelable {
+
+    // The active order (the cart) is the one with status -1; the column is written from status on
+    // every save.
+    var activated: Boolean = false
+        get() = status == -1
 
     // Empty constructor with a fresh uuid
     @Suppress("unused")
@@ -101,7 +115,7 @@ data class Order(
                     payment = if (parcel.readInt() == 0) null
                     else PayingMethod.CREATOR.createFromParcel(parcel),
                     paymentType = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    card = if (parcel.readInt() == 0) null else Card.CREATOR.createFromParcel(parcel),
+                    card = if (parcel.readInt() == 0) null else parcelableCreator<Card>().createFromParcel(parcel),
                     rating = if (parcel.readInt() == 0) null
                     else OrderRatingType.CREATOR.createFromParcel(parcel),
                     delivery = if (parcel.readInt() == 0) null else parcel.readFloat(),

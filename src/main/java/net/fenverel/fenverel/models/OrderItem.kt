@@ -2,16 +2,25 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "order_items")
 data class OrderItem(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "item_id_dao")
     var idDao: Int? = null,
     var id: Int? = null,
     var coverId: Int? = null,
+    @ColumnInfo(name = "item_order_id")
     var orderId: Int = -1,
+    @ColumnInfo(name = "data")
     var productId: Int = -1,
     var status: Int = -1,
     var product: Product? = null,
     var folderUri: String? = null,
+    @ColumnInfo(name = "folder_name")
     var folderName: String? = null,
     var numOfPhotos: Int = -1,
     var priceLabel: String = "",
@@ -22,6 +31,14 @@ data class OrderItem(
     var canvasText: String? = null,
     var yoloStoriesPages: ArrayList<Photo> = arrayListOf()
 ) : Parcelable {
+    // The active item is the one with status -1; the column is written from status on every save.
+    var activated: Boolean = false
+        get() = status == -1
+
+    // Photo source of the item ('mobile', 'google', 'facebook', 'instagram'); nothing sets it yet.
+    @ColumnInfo(name = "file_type")
+    var fileType: String? = null
+
     override fun describeContents(): Int {
         return 0
     }

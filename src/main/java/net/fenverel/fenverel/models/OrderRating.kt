@@ -2,8 +2,11 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class OrderRating(var id: Int = -1,
+@Entity(tableName = "order_ratings")
+data class OrderRating(@PrimaryKey var id: Int = -1,
                        var ratingTypes: ArrayList<OrderRatingType>? = null,
                        var additionalTypes: ArrayList<OrderRatingType>? = null,
                        var rating: OrderRatingType? = null,

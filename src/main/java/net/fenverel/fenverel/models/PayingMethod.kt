@@ -2,8 +2,11 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class PayingMethod(var id: Int? = null,
+@Entity(tableName = "paying_methods")
+data class PayingMethod(@PrimaryKey var id: Int? = null,
                         var name: String = "",
                         var isChecked: Boolean = false) : Parcelable {
     /**

@@ -2,9 +2,13 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class Percent(var id: Int = 1,
-                   var valueSuccess: Float = 0F,
+@Entity(tableName = "percents")
+data class Percent(@PrimaryKey var id: Int = 1,
+                   @ColumnInfo(name = "percent") var valueSuccess: Float = 0F,
                    var valueTotal: Float = 0F,
                    var absoluteTotal: Int = 0,
                    var absoluteSuccess: Int = 0

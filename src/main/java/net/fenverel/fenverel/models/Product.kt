@@ -2,12 +2,17 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * This is a parcelable product record that can be nested. Its children are Products themselves,
  * and all values are copied through a Parcel in one fixed order.
  */
+@Entity(tableName = "products")
 class Product(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = -1,
     var name: String? = null,
     var price: Float? = null,
@@ -285,7 +290,7 @@ class Product(
                     val optionsSize = source.readInt()
                     val options = ArrayList<CustomOption>(optionsSize)
                     for (i in 0 until optionsSize) {
-                        options.add(CustomOption.CREATOR.createFromParcel(source))
+                        options.add(parcelableCreator<CustomOption>().createFromParcel(source))
                     }
                     options
                 },

@@ -2,8 +2,12 @@ package net.fenverel.fenverel.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "current_user")
 data class User(
+    @PrimaryKey(autoGenerate = true)
     var idDao: Int? = null,
     var id: Int? = null,
     var username: String? = null,

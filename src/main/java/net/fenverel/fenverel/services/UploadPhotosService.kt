@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.services
 
+import androidx.lifecycle.LifecycleService
+
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -41,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LifecycleService::class)
 class UploadPhotosService : Hilt_UploadPhotosService() {
 
     @Inject
@@ -55,9 +57,12 @@ class UploadPhotosService : Hilt_UploadPhotosService() {
 
         /**
          * Process-wide flag that other components can read. It is cleared both by
-         * stopUploadService and by onDestroy.
+         * stopUploadService and by onDestroy. Read through isRunning(); @JvmField keeps the
+         * property's getter from clashing with that function.
          */
+        @JvmField
         var isRunning = false
+        fun isRunning() = isRunning
         const val ACTION_STOP_FOREGROUND = "net.fenverel.fenverel.stopforeground"
     }
 

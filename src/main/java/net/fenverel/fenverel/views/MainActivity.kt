@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -43,7 +45,7 @@ import net.fenverel.fenverel.services.UploadPhotosService
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -358,7 +360,7 @@ class MainActivity : Hilt_MainActivity() {
             // The cast only succeeds for the LocalBinder that UploadPhotosService returns within
             // this process.
             val binder = b as UploadPhotosService.LocalBinder
-            service = binder.service
+            service = binder.getService()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {

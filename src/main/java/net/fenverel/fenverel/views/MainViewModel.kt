@@ -13,6 +13,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -34,6 +35,7 @@ import net.fenverel.fenverel.models.User
 import net.fenverel.fenverel.workers.braintree.GetBraintreeClientTokenWorker
 import net.fenverel.fenverel.workers.instagram.RefreshLongLivedInstagramTokenWorker
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -92,10 +94,11 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Reads from the DAO on every access on the calling thread, with no caching.
+     * Reads from the DAO on every access on the calling thread, with no caching. Callers read its
+     * fields directly, so before app/data has been cached this gives an Info with the defaults.
      */
-    val info: Info?
-        get() = infosDao.getInfo()
+    val info: Info
+        get() = infosDao.getInfo() ?: Info()
 
     /**
      * Missing and cleared codes both read as an empty string, because clearing stores "" instead

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,7 @@ import net.fenverel.fenverel.views.adapters.recycler.NotificationsRVA
 import net.fenverel.fenverel.views.home.ISelectNotification
 import net.fenverel.fenverel.views.home.dialogs.NotificationDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NotificationsFragment : Hilt_NotificationsFragment(), ISelectNotification {
     private val mainViewModel: MainViewModel by activityViewModels()
     private val notificationsViewModel: NotificationsViewModel by viewModels()
@@ -119,7 +121,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), ISelectNotification 
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            notificationsViewModel.notificationsFromCache.asFlow().collectLatest { result ->
+            notificationsViewModel.getNotificationsFromCache().asFlow().collectLatest { result ->
                 if (result.isNotEmpty()) {
                     binding.rvNotifications.visibility = View.VISIBLE
                     binding.clEmpty.visibility = View.GONE
@@ -146,7 +148,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), ISelectNotification 
 
     override fun onDestroyView() {
         // Drops the cache observers tied to this view's lifecycle before it is destroyed.
-        notificationsViewModel.notificationsFromCache.removeObservers(viewLifecycleOwner)
+        notificationsViewModel.getNotificationsFromCache().removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -14,6 +15,7 @@ import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.models.Notification
 import net.fenverel.fenverel.views.adapters.recycler.NotificationsRVA
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import javax.inject.Inject
 
 import net.fenverel.fenverel.R
+import net.fenverel.fenverel.misc.Hosts
 
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -26,6 +27,7 @@ class DefaultInterceptor @Inject constructor(
         val requestBuilder: Request.Builder = originalRequest.newBuilder()
 
         requestBuilder
+                .url(Hosts.url(originalRequest.url.toString()))
                 .addHeader("App-Version", "3.4.17")
                 .addHeader("App-Type", "2")
                 .addHeader("Accept", "application/json")

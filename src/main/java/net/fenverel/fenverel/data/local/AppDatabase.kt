@@ -8,12 +8,26 @@ import net.fenverel.fenverel.data.local.converter.CardConverter
 import net.fenverel.fenverel.data.local.converter.CategoriesConverter
 import net.fenverel.fenverel.data.local.converter.CountriesConverter
 import net.fenverel.fenverel.data.local.converter.CoversConverter
-import net.fenverel.fenverel.data.local.converter.FacebookAlbumsResponseConverter
-import net.fenverel.fenverel.data.local.converter.FacebookPhotosResponseConverter
-import net.fenverel.fenverel.data.local.converter.GoogleAlbumConverter
-import net.fenverel.fenverel.data.local.converter.GooglePhotosResponseConverter
-import net.fenverel.fenverel.data.local.converter.InstagramPhotosResponseConverter
-import net.fenverel.fenverel.data.local.converter.PhotoCommentsConverter
+import net.fenverel.fenverel.data.local.converter.CustomOptionsConverter
+import net.fenverel.fenverel.data.local.converter.DeliveryDataConverter
+import net.fenverel.fenverel.data.local.converter.FaceConverter
+import net.fenverel.fenverel.data.local.converter.FacebookAlbumsConverter
+import net.fenverel.fenverel.data.local.converter.FacebookPhotosConverter
+import net.fenverel.fenverel.data.local.converter.GooglePhotosConverter
+import net.fenverel.fenverel.data.local.converter.InstagramPhotosConverter
+import net.fenverel.fenverel.data.local.converter.OptionsConverter
+import net.fenverel.fenverel.data.local.converter.OrderItemsConverter
+import net.fenverel.fenverel.data.local.converter.OrderRatingTypeConverter
+import net.fenverel.fenverel.data.local.converter.OrderRatingTypesConverter
+import net.fenverel.fenverel.data.local.converter.PayingMethodConverter
+import net.fenverel.fenverel.data.local.converter.ProductBannerConverter
+import net.fenverel.fenverel.data.local.converter.ProductConverter
+import net.fenverel.fenverel.data.local.converter.ProductMediaConverter
+import net.fenverel.fenverel.data.local.converter.ProductsConverter
+import net.fenverel.fenverel.data.local.converter.PromoConverter
+import net.fenverel.fenverel.data.local.converter.StatusDetailsConverter
+import net.fenverel.fenverel.data.local.converter.UpsellingActionConverter
+import net.fenverel.fenverel.data.local.converter.YoloStoriesPagesConverter
 import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.models.Banner
 import net.fenverel.fenverel.models.Card
@@ -74,13 +88,27 @@ import net.fenverel.fenverel.models.instagram.InstagramPhotosResponse
     CardConverter::class,
     CategoriesConverter::class,
     CountriesConverter::class,
-    PhotoCommentsConverter::class,
-    GooglePhotosResponseConverter::class,
-    FacebookAlbumsResponseConverter::class,
-    InstagramPhotosResponseConverter::class,
+    GooglePhotosConverter::class,
+    FacebookAlbumsConverter::class,
+    InstagramPhotosConverter::class,
     CoversConverter::class,
-    FacebookPhotosResponseConverter::class,
-    GoogleAlbumConverter::class
+    FacebookPhotosConverter::class,
+    CustomOptionsConverter::class,
+    DeliveryDataConverter::class,
+    FaceConverter::class,
+    OptionsConverter::class,
+    OrderItemsConverter::class,
+    OrderRatingTypeConverter::class,
+    OrderRatingTypesConverter::class,
+    PayingMethodConverter::class,
+    ProductBannerConverter::class,
+    ProductConverter::class,
+    ProductMediaConverter::class,
+    ProductsConverter::class,
+    PromoConverter::class,
+    StatusDetailsConverter::class,
+    UpsellingActionConverter::class,
+    YoloStoriesPagesConverter::class
 )
 /**
  * Room generates the implementation. Each abstract method returns the DAO for the tables above,

@@ -24,7 +24,7 @@ interface PhotosDao {
     fun delete(orderItemId: Int?)
 
     @Query("delete from photos where uri=:uri and model_id=:orderItemId")
-    fun delete(uri: String, orderItemId: Int?)
+    fun delete(uri: String?, orderItemId: Int?)
 
     @Delete
     fun delete(photo: Photo)
@@ -76,7 +76,7 @@ interface PhotosDao {
 
     // Eski rasmlarni o'chirish uchun >>>>
     @Query("delete from photos where uri" +
-            " not in(select uri from(select uri from photos group by uri having count(uri) > 1) as temp)" +
+            " not in(select uri from(select uri from photos group by uri having count(uri) > 1) as `temp`)" +
             " and status=0 and model_id=:uOrderItemId")
     /**
      * Deletes status-0 photos of this order item whose uri appears in only one photos row across
@@ -86,7 +86,7 @@ interface PhotosDao {
     fun deleteOldPhotos(uOrderItemId: Int): Int
 
     @Query("update photos set status=0 where uri" +
-            " not in(select uri from(select uri from photos group by uri having count(uri) > 1) as temp)" +
+            " not in(select uri from(select uri from photos group by uri having count(uri) > 1) as `temp`)" +
             " and status=1 and model_id in(select item_id_dao from order_items where file_type like 'mobile')")
     /**
      * Sets status back to 0 on status-1 photos whose uri is used once, limited to items whose
@@ -96,7 +96,7 @@ interface PhotosDao {
     fun resetStatusForMobilePhotos(): Int
 
     @Query("update photos set status=0 where uri" +
-            " not in(select uri from(select uri from photos group by uri having count(uri) > 1) as temp)" +
+            " not in(select uri from(select uri from photos group by uri having count(uri) > 1) as `temp`)" +
             " and status=1" +
             " and model_id in(select item_id_dao from order_items" +
             " where file_type like 'google' or file_type like 'facebook' or file_type like 'instagram')")
@@ -104,7 +104,7 @@ interface PhotosDao {
     // <<<<<
 
     @Query("select * from photos where photo_id=:id")
-    fun getById(id: Long): Photo?
+    fun getById(id: Int): Photo?
 
     @Query("select * from photos where uid=:uid")
     fun getByUid(uid: String): Photo?

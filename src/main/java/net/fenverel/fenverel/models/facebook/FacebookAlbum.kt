@@ -34,14 +34,14 @@ data class FacebookAlbum(
      */
     fun convertToPhotoFolder(): PhotoFolder {
         val photoFolder = PhotoFolder()
-        photoFolder.setFolderName(name)
-        photoFolder.setFacebookAlbumId(id)
+        photoFolder.folderName = name
+        photoFolder.facebookAlbumId = id
         // 2 marks Facebook as the folder's source
-        photoFolder.setSource(2)
-        photoFolder.setCount(count)
+        photoFolder.source = 2
+        photoFolder.count = count
 
         cover_photo?.let { coverPhoto ->
-            photoFolder.setPhotos(arrayListOf(coverPhoto.convertToPhoto()))
+            photoFolder.photos = arrayListOf(coverPhoto.convertToPhoto())
         }
 
         return photoFolder

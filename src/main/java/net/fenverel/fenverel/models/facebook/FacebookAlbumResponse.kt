@@ -2,11 +2,18 @@ package net.fenverel.fenverel.models.facebook
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "facebook_album_responses")
 data class FacebookAlbumResponse(
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "result_id")
         var id: Int? = null,
         var data: ArrayList<FacebookAlbum>? = null,
-        var paging: FacebookPaging? = null) : Parcelable {
+        @Embedded var paging: FacebookPaging? = null) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<FacebookAlbumResponse> {
         /**

@@ -2,9 +2,10 @@ package net.fenverel.fenverel.models.facebook
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
 
 data class FacebookPaging(
-        var cursors: FacebookPagingCursor? = null) : Parcelable {
+        @Embedded var cursors: FacebookPagingCursor? = null) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<FacebookPaging> {
         /**

@@ -17,15 +17,15 @@ data class FacebookPhoto(
         val photo = Photo()
         images?.let { images ->
             images.getOrNull(0)?.let { imageSource ->
-                photo.setUri(imageSource.source)
-                photo.setOriginalUri(imageSource.source)
+                photo.uri = imageSource.source
+                photo.originalUri = imageSource.source
                 // A missing source URL becomes an empty string here, and a missing width or height
                 // becomes 0.
-                photo.setAssertFileStringUri(imageSource.source ?: "")
-                photo.setWidth(imageSource.width ?: 0)
-                photo.setHeight(imageSource.height ?: 0)
+                photo.assertFileStringUri = imageSource.source ?: ""
+                photo.width = imageSource.width ?: 0
+                photo.height = imageSource.height ?: 0
                 // 2 marks Facebook as the photo's source
-                photo.setSource(2)
+                photo.source = 2
             }
         }
         return photo

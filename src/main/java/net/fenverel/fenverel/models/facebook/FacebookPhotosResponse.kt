@@ -2,9 +2,14 @@ package net.fenverel.fenverel.models.facebook
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class FacebookPhotosResponse(var id: Int? = null, var data: ArrayList<FacebookPhoto>? = null,
-                             var paging: FacebookPaging? = null):Parcelable {
+@Entity(tableName = "facebook_photos_responses")
+data class FacebookPhotosResponse(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "result_id") var id: Int? = null, var data: ArrayList<FacebookPhoto>? = null,
+                             @Embedded var paging: FacebookPaging? = null):Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (id != null) {

@@ -2,9 +2,17 @@ package net.fenverel.fenverel.models.google
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class GooglePhotoResponse(var id: Int? = null, var mediaItems: ArrayList<GooglePhoto>? = null,
-                               var nextPageToken: String? = null) : Parcelable {
+@Entity(tableName = "google_photo_responses")
+data class GooglePhotoResponse(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "photo_id") var id: Int? = null, var mediaItems: ArrayList<GooglePhoto>? = null,
+                               @ColumnInfo(name = "before") var nextPageToken: String? = null) : Parcelable {
+    // Order of the stored pages; nothing sets it yet.
+    @ColumnInfo(name = "response_id")
+    var responseId: Int? = null
+
     override fun describeContents(): Int {
         return 0
     }

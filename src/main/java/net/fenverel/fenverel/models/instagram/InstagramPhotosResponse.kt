@@ -2,16 +2,27 @@ package net.fenverel.fenverel.models.instagram
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import java.util.ArrayList
 
 import net.fenverel.fenverel.models.facebook.FacebookPaging
 
+@Entity(tableName = "instagram_photos_responses")
 data class InstagramPhotosResponse(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "photo_id")
     var id: Int? = null,
     var data: ArrayList<InstagramPhoto>? = null,
-    var paging: FacebookPaging? = null
+    @Embedded var paging: FacebookPaging? = null
 ): Parcelable {
+    // Order of the stored pages; nothing sets it yet.
+    @ColumnInfo(name = "response_id")
+    var responseId: Int? = null
+
     /**
      * Each field is preceded by an int flag: 0 for null, 1 for present. createFromParcel reads the
      * same flags in the same order, so both sides must change together.
@@ -42,7 +53,7 @@ data class InstagramPhotosResponse(
                 writeInt(1)
                 // Paging is written inline, not as a Parcelable, so FacebookPaging.CREATOR must
                 // read exactly what this writes.
-                paging?.writeToParcel(parcel, flags)
+                paging!!.writeToParcel(parcel, flags)
             }
         }
 

@@ -2,6 +2,7 @@ package net.fenverel.fenverel.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import net.fenverel.fenverel.models.DeleteReason
 
@@ -45,7 +46,7 @@ data class DeleteRequest(
         @JvmField
         val CREATOR: Parcelable.Creator<DeleteRequest> = object : Parcelable.Creator<DeleteRequest> {
             override fun createFromParcel(parcel: Parcel): DeleteRequest {
-                val reason = if (parcel.readInt() == 0) null else DeleteReason.CREATOR.createFromParcel(parcel)
+                val reason = if (parcel.readInt() == 0) null else parcelableCreator<DeleteReason>().createFromParcel(parcel)
                 val description = parcel.readString()
                 return DeleteRequest(reason, description)
             }

@@ -2,6 +2,7 @@ package net.fenverel.fenverel.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.models.Card
@@ -77,7 +78,7 @@ data class OrderRequest(
                 if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DeliveryData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else PayingMethod.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Card.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Card>().createFromParcel(parcel)
             )
         }
 

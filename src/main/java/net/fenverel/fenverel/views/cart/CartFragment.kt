@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.cart
 
+import androidx.fragment.app.Fragment
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -41,7 +43,7 @@ import net.fenverel.fenverel.views.dialogs.AreYouSureDialog
 import net.fenverel.fenverel.views.dialogs.OkDialog
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
 
     private var _binding: FragmentCartBinding? = null
@@ -82,14 +84,14 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
             binding.rlBottomTotal.visibility = View.VISIBLE
         }
 
-        val name = cartViewModel.name
+        val name = cartViewModel.getName()
             binding.tvHello.text = String.format(resources?.getString(R.string.cart_title)!!, name)
 
         binding.mcvNotificationBell.setOnClickListener {
             mainViewModel.showNotificationDrawer(true)
         }
 
-        val promoCode = cartViewModel.myPromoCode
+        val promoCode = cartViewModel.getMyPromoCode()
         val tvDesc = String.format(resources?.getString(R.string.cart_empty_description)!!, promoCode)
 
         // If the accent text is not found, indexOf gives -1 and setSpan throws on the negative
@@ -155,11 +157,11 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
         // List of Order items
         cartViewModel.orderItemsRVA = OrderItemsRVA(this)
 
-        cartViewModel.orderItemsRVA.setGetNumOfSelectedPhotos { orderItem ->
+        cartViewModel.orderItemsRVA.getNumOfSelectedPhotos = { orderItem ->
             cartViewModel.getNumberOfSelectedPhotos(orderItem)
         }
 
-        cartViewModel.orderItemsRVA.setCheckIfErrorDuringUploadExists { orderItem ->
+        cartViewModel.orderItemsRVA.checkIfErrorDuringUploadExists = { orderItem ->
             cartViewModel.checkIfErrorDuringUploadExists(orderItem)
         }
 
@@ -175,7 +177,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
         val refCode = mainViewModel.refCode
         if (refCode != null) {
             binding.etPromoCode.setText(refCode)
-            cartViewModel.promoCodeForOrder = refCode.trim()
+            cartViewModel.setPromoCodeForOrder(refCode.trim())
             cartViewModel.orderPriceRequest.promoCode = refCode.trim()
             cartViewModel.getOrderPriceDebounced()
         }
@@ -203,7 +205,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
                 binding.tilPromoCode.error = null
 
                 cartViewModel.orderPriceRequest.promoCode = binding.etPromoCode.text.toString().trim()
-                cartViewModel.promoCodeForOrder = binding.etPromoCode.text.toString().trim()
+                cartViewModel.setPromoCodeForOrder(binding.etPromoCode.text.toString().trim())
                 cartViewModel.getOrderPriceDebounced()
             }
 
@@ -215,7 +217,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
             isLoading(true)
             // The upselling dialog is offered only while no upselling item is in the order;
             // otherwise the order is created directly.
-            if (cartViewModel.pricePredictionResponse.upsellingAction != null && cartViewModel.upsellingOrderItemIfExists == null)
+            if (cartViewModel.pricePredictionResponse.upsellingAction != null && cartViewModel.getUpsellingOrderItemIfExists() == null)
                 showUpsellingDialog()
             else
                 createOrder()
@@ -262,7 +264,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
 
         // Response for orderItemList in Cache
         CoroutineScope(Dispatchers.Main).launch {
-            cartViewModel.listOfOrderItemsFromCache.observe(viewLifecycleOwner) {
+            cartViewModel.getListOfOrderItemsFromCache().observe(viewLifecycleOwner) {
                 // This keeps the empty and non-empty layouts in step with the cached items after
                 // the initial check in onViewCreated.
                 if (it.isNotEmpty()) {
@@ -410,8 +412,8 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
                         1 -> {
                             binding.tilPromoCode.endIconDrawable = null
                             binding.tilPromoCode.isErrorEnabled = true
-                            binding.tilPromoCode.errorTextColor =
-                                ContextCompat.getColorStateList(requireContext(), R.color.color_red_1)
+                            binding.tilPromoCode.setErrorTextColor(
+                                ContextCompat.getColorStateList(requireContext(), R.color.color_red_1))
                             binding.tilPromoCode.setErrorIconTintList(
                                 ContextCompat.getColorStateList(
                                     requireContext(),
@@ -436,11 +438,11 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
                         3 -> {
                             binding.tilPromoCode.endIconDrawable = null
                             binding.tilPromoCode.isErrorEnabled = true
-                            binding.tilPromoCode.errorTextColor =
+                            binding.tilPromoCode.setErrorTextColor(
                                 ContextCompat.getColorStateList(
                                     requireContext(),
                                     R.color.color_yellow_1
-                                )
+                                ))
                             binding.tilPromoCode.setErrorIconTintList(
                                 ContextCompat.getColorStateList(
                                     requireContext(),
@@ -506,7 +508,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
         Timber.e("ORDER ITEM EDIT: ${orderItem.id}")
         cartViewModel.activateOrderItem(orderItem)
         // hasCovers is compared with true, so a null value counts as no covers.
-        if (orderItem.product != null && orderItem.product.hasCovers == true) {
+        if (orderItem.product != null && orderItem.product?.hasCovers == true) {
             // Go to Covers
             findNavController().currentBackStackEntry?.savedStateHandle?.set(
                 "coverId",

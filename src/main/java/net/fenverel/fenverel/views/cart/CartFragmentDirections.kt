@@ -21,9 +21,9 @@ class CartFragmentDirections private constructor() {
   private data class ActionCartFragmentToChooseCoverCategoryFragment(
     val isFromCart: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_cartFragment_to_chooseCoverCategoryFragment
+    override val actionId: Int = R.id.action_cartFragment_to_chooseCoverCategoryFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "isFromCart" key must equal the destination's argument name.
       result.putBoolean("isFromCart", this.isFromCart)
@@ -34,9 +34,9 @@ class CartFragmentDirections private constructor() {
   private data class ActionCartFragmentToChoosePhotosFragment(
     val isFromCart: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_cartFragment_to_choosePhotosFragment
+    override val actionId: Int = R.id.action_cartFragment_to_choosePhotosFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFromCart", this.isFromCart)
       return result
@@ -47,9 +47,9 @@ class CartFragmentDirections private constructor() {
     val product: Product,
     val parent: Product?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_cartFragment_to_productDetailsFragment
+    override val actionId: Int = R.id.action_cartFragment_to_productDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the class, not the instance. If Product is neither Parcelable nor
       // Serializable, navigating throws UnsupportedOperationException.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -27,6 +28,7 @@ import net.fenverel.fenverel.models.responses.OrderPriceResponse
 import net.fenverel.fenverel.views.adapters.recycler.OrderItemsRVA
 import timber.log.Timber
 
+@HiltViewModel
 class CartViewModel @Inject constructor(
   private val apiRepo : ApiRepo,
   val sp : SharedPreferences,
@@ -141,7 +143,7 @@ class CartViewModel @Inject constructor(
   }
 
   fun setPromoCodeForOrder(promoCode: String) {
-    ordersDao.active?.let { order ->
+    ordersDao.getActive()?.let { order ->
       order.promoCode = promoCode
       ordersDao.update(order)
     }
@@ -238,7 +240,7 @@ class CartViewModel @Inject constructor(
 
     // Removing the last item of its order also deletes the active order.
     if (orderItemsDao.getItemsByOrderId(orderItem.orderId).isEmpty()) {
-      val order = ordersDao.active
+      val order = ordersDao.getActive()
       order?.let { ordersDao.delete(it) }
     }
 
@@ -288,7 +290,7 @@ class CartViewModel @Inject constructor(
 
     // An item without idDao is copied without photos.
     if (orderItem.idDao != null) {
-      val list = photosDao.getAllByOrderItemId(orderItem.idDao)
+      val list = photosDao.getAllByOrderItemId(orderItem.idDao!!)
       for (photo in list) {
         val copy = photo.duplicatePhoto()
         copy.orderItemId = id.toInt() //to belong to a new album
@@ -308,7 +310,7 @@ class CartViewModel @Inject constructor(
     // A null or empty item list sends no request and posts no error.
     if (orderPriceRequest.items != null && !orderPriceRequest.items!!.isEmpty()) {
 
-      val order = ordersDao.active
+      val order = ordersDao.getActive()
       order?.let { orderPriceRequest.id = it.id }
 
       viewModelScope.launch {
@@ -388,7 +390,7 @@ class CartViewModel @Inject constructor(
     //CHECK if there are any additional Action needed
     if (orderPriceRequest.items != null && !orderPriceRequest.items!!.isEmpty()) {
 
-      val order = ordersDao.active
+      val order = ordersDao.getActive()
       order?.let { orderPriceRequest.id = it.id }
 
       viewModelScope.launch {
@@ -415,7 +417,7 @@ class CartViewModel @Inject constructor(
   }
 
   fun getName(): String {
-    val user = currentUserDao.currentUser
+    val user = currentUserDao.getCurrentUser()
     if (user != null) {
       if (user.name != null) {
         return user.name!!
@@ -424,8 +426,8 @@ class CartViewModel @Inject constructor(
     return ""
   }
 
-  fun getMyPromoCode(): String? {
-    val user = currentUserDao.currentUser
+  fun getMyPromoCode(): String {
+    val user = currentUserDao.getCurrentUser()
     if (user != null) {
       if (user.referralCode != null) {
         return user.referralCode!!
@@ -450,7 +452,7 @@ class CartViewModel @Inject constructor(
    * With no active order, the count is taken for order id -1.
    */
   fun isCartEmpty(): Boolean {
-    val order = ordersDao.active
+    val order = ordersDao.getActive()
     var orderId = -1
     if (order != null) orderId = order.id
     return orderItemsDao.getItemsCountByOrderId(orderId) <= 0
@@ -465,7 +467,7 @@ class CartViewModel @Inject constructor(
 
   fun getNumberOfSelectedPhotos(orderItem: OrderItem): Int {
     return if (orderItem.idDao != null) {
-      photosDao.getNumberOfPhotosByOrderItemId(orderItem.idDao)
+      photosDao.getNumberOfPhotosByOrderItemId(orderItem.idDao!!)
     } else 0
   }
 
@@ -518,8 +520,8 @@ class CartViewModel @Inject constructor(
 
   fun checkIfErrorDuringUploadExists(orderItem: OrderItem) : Boolean {
     if(orderItem.idDao != null) {
-      val failed = photosDao.getNumberOfPhotosByStatus(orderItem.idDao, 1)
-      val uploadFailed = photosDao.getNumberOfPhotosByStatus(orderItem.idDao, 4)
+      val failed = photosDao.getNumberOfPhotosByStatus(orderItem.idDao!!, 1)
+      val uploadFailed = photosDao.getNumberOfPhotosByStatus(orderItem.idDao!!, 4)
 
       if (failed > 0 || uploadFailed > 0) { //some are failed or upload_failed
         return true
@@ -531,8 +533,8 @@ class CartViewModel @Inject constructor(
 
   private fun checkIfUnfinishedUploadExists(orderItem: OrderItem) : Boolean {
     if(orderItem.idDao != null) {
-      val cropped = photosDao.getNumberOfPhotosByStatus(orderItem.idDao, 2)
-      val queued = photosDao.getNumberOfPhotosByStatus(orderItem.idDao, 0)
+      val cropped = photosDao.getNumberOfPhotosByStatus(orderItem.idDao!!, 2)
+      val queued = photosDao.getNumberOfPhotosByStatus(orderItem.idDao!!, 0)
 
       if (cropped > 0 || queued > 0) { //some are still not uploaded
         return true

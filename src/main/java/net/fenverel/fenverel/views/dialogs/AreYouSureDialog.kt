@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.dialogs
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -19,7 +21,7 @@ import net.fenverel.fenverel.views.MainViewModel
  * Confirmation dialog whose texts depend on `type` (0 to 3); any other value keeps the layout's
  * own texts. Only the delete button runs onDeleteClicked.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AreYouSureDialog(private val type: Int, private var onDeleteClicked: () -> Unit) : Hilt_AreYouSureDialog(R.layout.dialog_are_you_sure) {
     private val mainViewModel by activityViewModels<MainViewModel>()
 

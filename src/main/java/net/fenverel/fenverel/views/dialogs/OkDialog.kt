@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.dialogs
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -18,7 +20,7 @@ import net.fenverel.fenverel.views.MainViewModel
 /**
  * Default type -1 shows the given title and desc; types 0 and 1 use fixed strings and ignore them.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class OkDialog(private val type: Int = -1, private val title: String = "", private val desc: String = "") : Hilt_OkDialog(R.layout.dialog_ok) {
     private val mainViewModel by activityViewModels<MainViewModel>()
 

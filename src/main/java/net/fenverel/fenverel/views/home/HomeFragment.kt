@@ -40,7 +40,7 @@ import zendesk.android.Zendesk
 import zendesk.android.events.ZendeskEvent
 import zendesk.android.events.ZendeskEventListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
 
     private var _binding: FragmentHomeBinding? = null
@@ -144,7 +144,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.diDotsIndicator.refreshDots()
         }
 
-        val user = mainViewModel.getCurrentUser()
+        val user = mainViewModel.currentUser
         if (user != null) {
             Smartlook.instance.user.identifier = user.id.toString()
             Smartlook.instance.user.email = user.email
@@ -154,7 +154,7 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.fabChat.setOnClickListener {
             // When a user exists, country and id must be non-null, or the click throws before
             // messaging opens.
-            mainViewModel.getCurrentUser()?.let { user ->
+            mainViewModel.currentUser?.let { user ->
                 Zendesk.instance.messaging.setConversationFields(
                     mapOf(
                         "country" to user.country!!,
@@ -207,8 +207,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // A session is recorded every time the view is created.
         mainViewModel.addSession(
-            sessionType = 1,
-            sessionId = null
+            id = 1,
+            options = null
         )
 
     }
@@ -222,23 +222,24 @@ class HomeFragment : Hilt_HomeFragment() {
 
         mainViewModel.checkSurvey()
         // Each emission builds and shows a new survey dialog on the activity's fragment manager.
-        mainViewModel.getSurveyDialogLiveData().observe(viewLifecycleOwner) {
+        mainViewModel.surveyDialogLiveData.observe(viewLifecycleOwner) {
             val surveyDialog = SurveyBottomSheetDialog.newInstance(
                 title = it.name,
-                description = it.description,
-                imageUrl = "",
-                questions = it.questions
+                body = it.description,
+                buttonText = "",
+                list = it.questions
             )
             surveyDialog.show(requireActivity().supportFragmentManager, "SurveyDialog")
-            surveyDialog.setOnCloseClicked {
-                // Closing submits the answers with the flag false and marks the survey passed. The
-                // survey's id and questions must be non-null here.
-                homeViewModel.sendSurvey(it.id!!, it.questions!!, false)
-                mainViewModel.surveyPassed(it)
+            surveyDialog.onCloseClicked = {
+                // Closing tells the server the survey was dismissed (surveys/close/{id}), so the
+                // next check does not offer it again.
+                homeViewModel.closeSurvey(it.id)
                 surveyDialog.dismissAllowingStateLoss()
             }
-            surveyDialog.setOnOkButtonClick {
+            surveyDialog.onOkButtonClick = { answers ->
                 Timber.e("menu survey ok clicked")
+                // The answers go to surveys/answer; its reply is shown by the OkDialog below.
+                homeViewModel.answerSurvey(answers)
                 surveyDialog.dismissAllowingStateLoss()
             }
         }
@@ -247,10 +248,10 @@ class HomeFragment : Hilt_HomeFragment() {
             // title and description must be non-null, or showing the confirmation throws.
             val okDialog = OkDialog(
                 title = it.title!!,
-                description = it.description!!
+                desc = it.description!!
             )
             okDialog.show(requireActivity().supportFragmentManager, "SurveyDialog")
-            okDialog.setOnBtnOkClick {
+            okDialog.onBtnOkClick = {
                 okDialog.dismissAllowingStateLoss()
             }
         }
@@ -299,8 +300,8 @@ class HomeFragment : Hilt_HomeFragment() {
         if (notificationId != -1) {
             val notificationDialog = NotificationDialog(
                 notificationId = notificationId,
-                cancel = {},
-                push = true
+                onStartClicked = {},
+                isFromPush = true
             )
             notificationDialog.show(childFragmentManager, "NotificationDialog")
             // Reset so later calls on this instance do not show the same dialog again.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ import net.fenverel.fenverel.models.SurveyBonusAnswer
 import net.fenverel.fenverel.views.adapters.recycler.CategoriesRVA
 import net.fenverel.fenverel.views.adapters.recycler.ProductsRVA
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

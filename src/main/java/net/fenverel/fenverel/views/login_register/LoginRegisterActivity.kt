@@ -11,8 +11,8 @@ import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.ActivityLoginRegisterBinding
 import net.fenverel.fenverel.misc.Constants
 
-@AndroidEntryPoint
-class LoginRegisterActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LoginRegisterActivity : Hilt_LoginRegisterActivity() {
 
     private val loginRegisterViewModel: LoginRegisterViewModel by viewModels()
     private lateinit var binding: ActivityLoginRegisterBinding

@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -31,6 +32,7 @@ import net.fenverel.fenverel.models.responses.LoginResponse
 import timber.log.Timber
 import zendesk.messaging.android.push.PushNotifications
 
+@HiltViewModel
 class LoginRegisterViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -255,12 +257,15 @@ class LoginRegisterViewModel @Inject constructor(
         }
     }
 
-    fun getSPUser(): User {
+    /**
+     * Read from the preferences on first use; the screens then fill in and send this same object.
+     */
+    val sPUser: User by lazy {
         val user = User()
         user.locale = sp.getString("locale_key", "")
         // Returns -1 when no login has been stored yet.
         user.loginType = sp.getInt("login_type", -1) // 0: email, 1: facebook, 2: google
-        return user
+        user
     }
 
     fun saveRefCode(refCode: String) {

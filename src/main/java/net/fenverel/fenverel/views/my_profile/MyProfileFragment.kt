@@ -18,8 +18,8 @@ import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentMyProfileBinding
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class MyProfileFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MyProfileFragment : Hilt_MyProfileFragment() {
 
     /**
      * Scoped to the host activity, so the notification drawer and error state are shared with

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -13,6 +14,7 @@ import net.fenverel.fenverel.data.local.InfosDao
 import net.fenverel.fenverel.data.local.PayingMethodsDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
 
+@HiltViewModel
 class MyProfileViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
     private val apiRepo: ApiRepo,

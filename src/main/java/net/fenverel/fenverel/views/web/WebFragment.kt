@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentWebBinding
+import net.fenverel.fenverel.misc.Hosts
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,8 +28,8 @@ import okhttp3.Request
  * Shows the url navigation argument in a WebView and fetches each resource itself so every request
  * carries the Locale header.
  */
-@AndroidEntryPoint
-class WebFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WebFragment : Hilt_WebFragment() {
     private var _binding: FragmentWebBinding? = null
     /**
      * Throws if read before onCreateView has inflated the layout.
@@ -107,7 +108,7 @@ class WebFragment : Fragment() {
             }
         }
 
-        binding.wvLink.loadUrl(url)
+        binding.wvLink.loadUrl(Hosts.url(url))
         binding.wvLink.isVerticalScrollBarEnabled = true
         binding.wvLink.isHorizontalScrollBarEnabled = true
         binding.wvLink.settings.javaScriptEnabled = true

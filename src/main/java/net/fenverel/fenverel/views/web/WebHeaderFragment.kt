@@ -17,10 +17,11 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentWebHeaderBinding
+import net.fenverel.fenverel.misc.Hosts
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class WebHeaderFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WebHeaderFragment : Hilt_WebHeaderFragment() {
 
 
     /**
@@ -91,7 +92,7 @@ class WebHeaderFragment : Fragment() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                view?.loadUrl(webHeaderViewModel.url)
+                view?.loadUrl(Hosts.url(webHeaderViewModel.url))
 
                 return false
             }
@@ -115,16 +116,16 @@ class WebHeaderFragment : Fragment() {
             val headers: MutableMap<String, String> = HashMap()
             // The token travels as a header on this initial load request only, not as part of the
             // URL.
-            headers["Authorization"] = "Bearer ${webHeaderViewModel.jwt}"
+            headers["Authorization"] = "Bearer ${webHeaderViewModel.getJwt()}"
             // Both branches expose the same handler, so every page can call
             // Android.goToNextScreen.
             binding.wvLink.addJavascriptInterface(ButtonHandler(), "Android")
-            binding.wvLink.loadUrl(webHeaderViewModel.url, headers)
+            binding.wvLink.loadUrl(Hosts.url(webHeaderViewModel.url), headers)
         } else {
             val headers: MutableMap<String, String> = HashMap()
             headers["Locale"] = resources.getString(R.string.locale)
             binding.wvLink.addJavascriptInterface(ButtonHandler(), "Android")
-            binding.wvLink.loadUrl(webHeaderViewModel.url, headers)
+            binding.wvLink.loadUrl(Hosts.url(webHeaderViewModel.url), headers)
         }
 
         binding.wvLink.isVerticalScrollBarEnabled = true

@@ -2,12 +2,14 @@ package net.fenverel.fenverel.views.web
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.AppDatabase
 import net.fenverel.fenverel.data.local.OrdersDao
 import net.fenverel.fenverel.models.Order
 
+@HiltViewModel
 class WebHeaderViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
     private val apiRepo: ApiRepo,

@@ -57,7 +57,7 @@ class GetFacebookPhotosWorker(context: Context, params: WorkerParameters, privat
                 val newLastId = facebookPhotosResponsesDao.getLastFacebookPhotosResponseId()
                 // Only the stored row id is passed on; the photo data itself stays in the DAO.
                 val resultData = Data.Builder()
-                        .putString("result", newLastId[0].id.toString())
+                        .putString("result", newLastId!![0].id.toString())
                         .build()
                 Result.success(resultData)
             } else {

@@ -59,7 +59,8 @@ class DownloadPhotoWorker(
                 else handleError(null, photoId, uid, "${response.errorBody()}")
             }
 
-            val response = api.download(url)
+            // A missing url throws here and is handled as an exception.
+            val response = api.download(url!!)
 
             if (response.isSuccessful) {
                 // A null body throws here and is handled as an exception.
@@ -125,7 +126,7 @@ class DownloadPhotoWorker(
 
             localPhoto.newUriForDownloadedFile = null
             localPhoto.status = status
-            localPhoto.loading = false
+            localPhoto.isLoading = false
 
             photosDao.update(localPhoto)
         }

@@ -87,7 +87,7 @@ class UploadPhotoWorker(
     private fun updatePhotoStatus(photoId: Int, status: Int) {
         photosDao.getById(photoId)?.apply {
             this.status = status
-            this.loading = false
+            this.isLoading = false
             photosDao.update(this)
         }
     }

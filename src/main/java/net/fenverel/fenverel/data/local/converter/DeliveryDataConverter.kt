@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object DeliveryDataConverter {
     /**
      * Converts a [DeliveryData] object to a string
      */
+    @TypeConverter
     fun convertDeliveryData(deliveryData: DeliveryData?): String {
         // Both a null deliveryData and a null parser result come out as an empty string, never
         // null.
@@ -21,6 +23,7 @@ object DeliveryDataConverter {
     /**
      * Converts a string to a [DeliveryData] object
      */
+    @TypeConverter
     fun convertDeliveryData(deliveryData: String): DeliveryData? {
         // The return type is nullable, so callers must handle a string the parser returns null
         // for.

@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object FaceConverter {
     /**
      * Converts a [Photo] object to a string
      */
+    @TypeConverter
     fun convertFace(face: Photo?): String {
         // Takes a Photo, not a separate face type. A null result from the parser becomes an empty
         // string.
@@ -21,6 +23,7 @@ object FaceConverter {
     /**
      * Converts a string to a [Photo] object
      */
+    @TypeConverter
     fun convertFace(face: String): Photo? {
         // Must keep the same Photo TypeToken as the writer so stored strings read back.
         return jsonParser.fromJson(face, object : TypeToken<Photo>() {}.type)

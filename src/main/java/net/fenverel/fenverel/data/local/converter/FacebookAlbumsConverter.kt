@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object FacebookAlbumsConverter {
     /**
      * Converts an array list of type [FacebookAlbum] to a string
      */
+    @TypeConverter
     fun convertFacebookAlbums(facebookAlbums: ArrayList<FacebookAlbum>?): String {
         // The TypeToken subclass carries ArrayList<FacebookAlbum> past erasure, so each element is
         // written as an album. A null result is stored as "".
@@ -21,6 +23,7 @@ object FacebookAlbumsConverter {
     /**
      * Converts a string to an array list of type [FacebookAlbum]
      */
+    @TypeConverter
     fun convertFacebookAlbums(facebookAlbums: String): ArrayList<FacebookAlbum>? {
         // Shares the writer's token type. A change to one overload must be matched in the other.
         return jsonParser.fromJson(facebookAlbums, object : TypeToken<ArrayList<FacebookAlbum>>() {}.type)

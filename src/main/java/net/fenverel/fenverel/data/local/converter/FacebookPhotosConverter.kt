@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object FacebookPhotosConverter {
     /**
      * Converts an array list of type [FacebookPhoto] to a string
      */
+    @TypeConverter
     fun convertFacebookPhotos(facebookPhotos: ArrayList<FacebookPhoto>?): String {
         // The anonymous TypeToken keeps FacebookPhoto as the element type despite erasure. A null
         // result from the parser becomes an empty string.
@@ -21,6 +23,7 @@ object FacebookPhotosConverter {
     /**
      * Converts a string to an array list of type [FacebookPhoto]
      */
+    @TypeConverter
     fun convertFacebookPhotos(facebookPhotos: String): ArrayList<FacebookPhoto>? {
         // Uses the same list token as the writer, so stored strings read back as FacebookPhoto
         // elements.

@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object GooglePhotosConverter {
     /**
      * Converts an array list of type [GooglePhoto] to a string
      */
+    @TypeConverter
     fun convertGooglePhotos(googlePhotos: ArrayList<GooglePhoto>?): String {
         // The TypeToken subclass preserves the GooglePhoto element type at runtime. A null list or
         // null parser result is stored as "".
@@ -21,6 +23,7 @@ object GooglePhotosConverter {
     /**
      * Converts a string to an array list of type [GooglePhoto]
      */
+    @TypeConverter
     fun convertGooglePhotos(googlePhotos: String): ArrayList<GooglePhoto>? {
         // Mirrors the writer's token. The result may be null and must be checked.
         return jsonParser.fromJson(googlePhotos, object : TypeToken<ArrayList<GooglePhoto>>() {}.type)

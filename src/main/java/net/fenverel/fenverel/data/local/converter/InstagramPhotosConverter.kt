@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object InstagramPhotosConverter {
     /**
      * Converts an array list of type [InstagramPhoto] to a string
      */
+    @TypeConverter
     fun convertInstagramPhotos(instagramPhotos: ArrayList<InstagramPhoto>?): String {
         // The anonymous TypeToken holds ArrayList<InstagramPhoto> past erasure, so elements keep
         // their type. A null list or null parser result is stored as "".
@@ -21,6 +23,7 @@ object InstagramPhotosConverter {
     /**
      * Converts a string to an array list of type [InstagramPhoto]
      */
+    @TypeConverter
     fun convertInstagramPhotos(instagramPhotos: String): ArrayList<InstagramPhoto>? {
         // Reads with the writer's token. A null result reaches callers unchanged.
         return jsonParser.fromJson(instagramPhotos, object : TypeToken<ArrayList<InstagramPhoto>>() {}.type)

@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.data.local.converter.parsers.GsonParser
@@ -12,6 +13,7 @@ object OptionsConverter {
     /**
      * Converts an [Options] object to a string
      */
+    @TypeConverter
     fun convertOptions(options: Options): String {
         // options is non-null here, so the empty-string fallback only covers a null returned by
         // the parser.
@@ -21,6 +23,7 @@ object OptionsConverter {
     /**
      * Converts a string to an [Options] object
      */
+    @TypeConverter
     fun convertOptions(options: String): Options? {
         // Unlike the writer, the result is nullable, so callers must check it.
         return jsonParser.fromJson(options, object : TypeToken<Options>() {}.type)

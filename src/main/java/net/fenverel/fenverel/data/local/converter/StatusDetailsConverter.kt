@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -13,6 +14,7 @@ object StatusDetailsConverter {
     /**
      * Null details are stored as the text "null", not as an empty string.
      */
+    @TypeConverter
     fun convertStatusDetails(statusDetails: StatusDetails?): String {
         val type = object : TypeToken<StatusDetails>() {}.type
         return jsonParser.toJson(statusDetails, type) ?: ""
@@ -21,6 +23,7 @@ object StatusDetailsConverter {
     /**
      * Empty or "null" input yields null; text that is not valid JSON makes Gson throw.
      */
+    @TypeConverter
     fun convertStatusDetails(statusDetails: String): StatusDetails? {
         val type = object : TypeToken<StatusDetails>() {}.type
         return jsonParser.fromJson(statusDetails, type)

@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.data.local.converter
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -13,6 +14,7 @@ object UpsellingActionConverter {
     /**
      * A null action becomes the stored text "null", not an empty string.
      */
+    @TypeConverter
     fun convertUpsellingAction(upsellingAction: UpsellingAction?): String {
         val type = object : TypeToken<UpsellingAction>() {}.type
         return jsonParser.toJson(upsellingAction, type) ?: ""
@@ -21,6 +23,7 @@ object UpsellingActionConverter {
     /**
      * Empty input yields null and malformed input throws, so callers must handle both.
      */
+    @TypeConverter
     fun convertUpsellingAction(upsellingAction: String): UpsellingAction? {
         val type = object : TypeToken<UpsellingAction>() {}.type
         return jsonParser.fromJson(upsellingAction, type)

@@ -23,8 +23,8 @@ class BannersPA(itemList: ArrayList<Banner>, isInfinite: Boolean) :
         banner?.let {
             banner.image?.let {
                 Util.glideWithMaskCenterCrop(
-                    mContext = convertView.context,
-                    image = it,
+                    context = convertView.context,
+                    url = it,
                     mask = R.drawable.mask_rounded_corner_16,
                     imageView = bannerImage
                 )

@@ -38,10 +38,10 @@ class ProductPhotosPA(
             media?.let {
                 it.media?.let { image2load ->
                     Util.glideWithMaskCenterCrop(
-                        mContext = convertView.context,
+                        context = convertView.context,
                         imageView = image,
                         mask = R.drawable.mask_product_details,
-                        image = image2load
+                        url = image2load
                     )
                 }
             }
@@ -83,7 +83,7 @@ class ProductPhotosPA(
      */
     override fun getItemViewType(listPosition: Int): Int {
         return itemList?.let { itemList ->
-            if (itemList[listPosition].isVideo()) MEDIA_ITEM_VIDEO else MEDIA_ITEM_IMAGE
+            if (itemList[listPosition].isVideo) MEDIA_ITEM_VIDEO else MEDIA_ITEM_IMAGE
         } ?: MEDIA_ITEM_IMAGE
     }
 

@@ -45,8 +45,8 @@ import net.fenverel.fenverel.views.cart.dialogs.DeliveryAddressDialog
 import net.fenverel.fenverel.views.cart.dialogs.DeliveryCardDialog
 import net.fenverel.fenverel.views.cart.dialogs.NoteDialog
 
-@AndroidEntryPoint
-class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
+@AndroidEntryPoint(Fragment::class)
+class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddress, ISelectCard {
     private var _binding: FragmentDeliveryAndPaymentBinding? = null
     /**
      * Valid only while _binding is set. Access before onCreateView throws.
@@ -73,7 +73,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         // -------------------------------------------------------------
         // Initialization of Braintree
         // -------------------------------------------------------------
-        deliveryAndPaymentViewModel.braintreeClient = BraintreeClient(requireContext(), deliveryAndPaymentViewModel.braintreeClientToken)
+        deliveryAndPaymentViewModel.braintreeClient = BraintreeClient(requireContext(), deliveryAndPaymentViewModel.getBraintreeClientToken())
         // The ThreeDSecureClient is tied to this fragment. The listener here and the result
         // callback below both feed the same view-model handlers, so either path ends the same way.
         deliveryAndPaymentViewModel.threeDSecureClient = ThreeDSecureClient(this, deliveryAndPaymentViewModel.braintreeClient)
@@ -86,13 +86,13 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
             }
         })
         // An exception takes precedence over a result. If both are null, nothing is reported.
-        deliveryAndPaymentViewModel.setThreeDSecureResultCallback(ThreeDSecureResultCallback { threeDSecureResult: ThreeDSecureResult?, exception: java.lang.Exception? ->
+        deliveryAndPaymentViewModel.threeDSecureResultCallback = ThreeDSecureResultCallback { threeDSecureResult: ThreeDSecureResult?, exception: java.lang.Exception? ->
             if (exception != null) {
                 deliveryAndPaymentViewModel.handleThreeDSecureError(exception.message)
             } else if (threeDSecureResult != null) {
                 deliveryAndPaymentViewModel.handleThreeDSecureSuccess(threeDSecureResult)
             }
-        })
+        }
 
         // Addresses, cards and price are requested each time the view is created.
         deliveryAndPaymentViewModel.getMyAddresses()
@@ -138,7 +138,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         binding.mcvAddAddress.setOnClickListener {
             findNavController().navigate(DeliveryAndPaymentFragmentDirections.actionDeliveryAndPaymentFragmentToWebHeaderFragment(
                 url = "https://prod.shop.example/user/address?nextScreen=delivery_and_payment",
-                fixedFormat = true
+                clearOrderAddress = true
             ))
         }
 
@@ -256,7 +256,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
 
         // Order LiveData
         CoroutineScope(Dispatchers.Main).launch {
-            val getCurrentOrderFromCache = deliveryAndPaymentViewModel.currentOrderFromCache
+            val getCurrentOrderFromCache = deliveryAndPaymentViewModel.getCurrentOrderFromCache()
             getCurrentOrderFromCache.observe(viewLifecycleOwner){ order ->
                 refreshPaymentView(order)
                 refreshAddressView(order)
@@ -286,7 +286,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
             binding.clCardNotEmpty.visibility = View.VISIBLE
         // The add-card prompt appears only for payment id 2 with no card chosen. Every other
         // payment hides it.
-        if (order.payment?.let { it.id != null && order.payment.id == 2 } == true){
+        if (order.payment?.let { it.id != null && order.payment!!.id == 2 } == true){
             if (order.card == null)
                 binding.mcvAddCard.visibility = View.VISIBLE
             else
@@ -296,15 +296,15 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         }
 
         if (order.card != null){
-            binding.tvCardholder.text = order.card.fullName
+            binding.tvCardholder.text = order.card!!.fullName
             // Only the last four digits come from the card. The rest of the number is a fixed
             // string resource.
-            binding.tvCardNumber.text = "${requireContext().resources.getString(R.string.card_first_12)} ${order.card.last4}"
+            binding.tvCardNumber.text = "${requireContext().resources.getString(R.string.card_first_12)} ${order.card!!.last4}"
             // Without a brand icon, the image view keeps whatever it showed before.
-            if (order.card.brandIcon != null)
+            if (order.card!!.brandIcon != null)
                 Util.glideWithMaskCenterCrop(
                     requireContext(),
-                    order.card.brandIcon,
+                    order.card!!.brandIcon!!,
                     R.drawable.mask_rounded_corner_0,
                     binding.ivCardIcon
                 )
@@ -363,7 +363,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         // Email, phone and note update their views only when non-null. A null value leaves the
         // earlier text in place.
         if (order.deliveryData?.email != null){
-            display = order.deliveryData.email
+            display = order.deliveryData!!.email!!
             text = String.format(resources.getString(R.string.delivery_and_payment_delivery_data_email), display)
             fullNameStart = text.indexOf(display)
             fullNameEnd = fullNameStart + display.length
@@ -378,7 +378,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         }
 
         if (order.deliveryData?.phone != null){
-            display = order.deliveryData.phone
+            display = order.deliveryData!!.phone!!
             text = String.format(resources.getString(R.string.delivery_and_payment_delivery_data_phone), display)
             fullNameStart = text.indexOf(display)
             fullNameEnd = fullNameStart + display.length
@@ -393,7 +393,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         }
 
         if (order.deliveryData?.note != null){
-            display = order.deliveryData.note
+            display = order.deliveryData!!.note!!
             text = String.format(resources.getString(R.string.delivery_and_payment_delivery_data_note), display)
             fullNameStart = text.indexOf(display)
             fullNameEnd = fullNameStart + display.length
@@ -410,7 +410,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         // The listener is replaced on each refresh so that it sees the latest order. With no note,
         // the menu that offers adding one is used. Otherwise the edit-only menu is used.
         binding.mcvDeliveryDataMore.setOnClickListener { v ->
-            if (order.deliveryData?.note == null || order.deliveryData.note.isEmpty()) {
+            if (order.deliveryData?.note == null || order.deliveryData!!.note!!.isEmpty()) {
                 showDeliveryDataMenu2(v)
             }else{
                 showDeliveryDataMenu1(v)
@@ -418,12 +418,12 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
         }
 
         // Phone and note rows are hidden when the value is null or empty.
-        if (order.deliveryData?.phone != null && order.deliveryData.phone.isNotEmpty())
+        if (order.deliveryData?.phone != null && order.deliveryData!!.phone!!.isNotEmpty())
             binding.tvDeliveryDataPhone.visibility = View.VISIBLE
         else
             binding.tvDeliveryDataPhone.visibility = View.GONE
 
-        if (order.deliveryData?.note != null && order.deliveryData.note.isNotEmpty())
+        if (order.deliveryData?.note != null && order.deliveryData!!.note!!.isNotEmpty())
             binding.tvDeliveryDataNote.visibility = View.VISIBLE
         else
             binding.tvDeliveryDataNote.visibility = View.GONE
@@ -577,7 +577,7 @@ class DeliveryAndPaymentFragment: Fragment(), ISelectAddress, ISelectCard {
     override fun addNewAddress() {
         findNavController().navigate(DeliveryAndPaymentFragmentDirections.actionDeliveryAndPaymentFragmentToWebHeaderFragment(
             url = "https://prod.shop.example/user/address?nextScreen=delivery_and_payment",
-            fixedFormat = true
+            clearOrderAddress = true
         ))
     }
 

@@ -20,6 +20,7 @@ import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.ThreeDSecureResultCallback
 import com.braintreepayments.api.ThreeDSecureV1UiCustomization
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -47,6 +48,7 @@ import net.fenverel.fenverel.workers.order.PurchaseOrderWorker
 import net.fenverel.fenverel.workers.order.UpdateOrderWorker
 import timber.log.Timber
 
+@HiltViewModel
 class DeliveryAndPaymentViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -109,7 +111,7 @@ class DeliveryAndPaymentViewModel @Inject constructor(
     fun updatePayingMethod(payingMethod:PayingMethod){
         val currentOrder = ordersDao.getActive()
         currentOrder?.let { order ->
-            payingMethod.checked = true
+            payingMethod.isChecked = true
             order.payingMethod = payingMethod.id
             order.payment = payingMethod
             if (payingMethod.id != 2) order.card = null
@@ -141,12 +143,12 @@ class DeliveryAndPaymentViewModel @Inject constructor(
                 if (currentOrder.payment != null) {
                     payingMethods.firstOrNull { it.id == currentOrder.payment?.id }
                         ?.let {
-                            it.checked = true
+                            it.isChecked = true
                             updatePayingMethod(it)
                         }
                 }else {
                     // Expects a non-empty cache when the order has no payment yet.
-                    payingMethods[0].checked = true
+                    payingMethods[0].isChecked = true
                     updatePayingMethod(payingMethods[0])
                 }
                 availablePayingMethods.postValue(payingMethods)
@@ -161,7 +163,7 @@ class DeliveryAndPaymentViewModel @Inject constructor(
                     Result.Status.SUCCESS->{
                         result.data?.let{data->
                             if(data.isNotEmpty()){
-                                data[0].checked = true
+                                data[0].isChecked = true
                                 updatePayingMethod(data[0])
                                 availablePayingMethods.postValue((data))
                             }
@@ -207,8 +209,11 @@ class DeliveryAndPaymentViewModel @Inject constructor(
     }
 
 
+    // The DAO types the active order as nullable; the screen observes it only while an active
+    // order exists.
+    @Suppress("UNCHECKED_CAST")
     fun getCurrentOrderFromCache(): LiveData<Order> {
-        return ordersDao.getActiveAsLiveData()
+        return ordersDao.getActiveAsLiveData() as LiveData<Order>
     }
 
     fun getMyCards() {

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.cart.delivery_and_payment
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +23,7 @@ import net.fenverel.fenverel.views.MainViewModel
 import org.apache.commons.io.FileUtils
 import org.json.JSONArray
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OrderSuccessFragment : Hilt_OrderSuccessFragment() {
 
     private var _binding: FragmentOrderSuccessBinding? = null
@@ -74,7 +76,7 @@ class OrderSuccessFragment : Hilt_OrderSuccessFragment() {
 
         binding.tvSubtitle.text = String.format(
             resources.getString(R.string.order_success_subtitle),
-            mainViewModel.info.deliveryTime
+            mainViewModel.info?.deliveryTime
         )
 
         activity?.window?.navigationBarColor =

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.cart.dialogs
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color.TRANSPARENT
@@ -21,7 +23,7 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.MyAddressesRVA
 import net.fenverel.fenverel.views.cart.ISelectAddress
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeliveryAddressDialog(private val parent: ISelectAddress) : Hilt_DeliveryAddressDialog(R.layout.dialog_delivery_address) {
 
     private var _binding: DialogDeliveryAddressBinding? = null

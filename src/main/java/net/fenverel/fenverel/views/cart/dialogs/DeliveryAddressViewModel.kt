@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.cart.dialogs
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -13,6 +14,7 @@ import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.views.adapters.recycler.MyAddressesRVA
 
+@HiltViewModel
 class DeliveryAddressViewModel @Inject constructor(
         private val apiRepo: ApiRepo,
         val sp: SharedPreferences,
@@ -45,7 +47,7 @@ class DeliveryAddressViewModel @Inject constructor(
                                 // Only the first address matching the active order's id is
                                 // checked; the loop stops there.
                                 if (selectedAddress != null && ma.id == selectedAddress!!.id) {
-                                    ma.checked = true
+                                    ma.isChecked = true
                                     break
                                 }
                             }

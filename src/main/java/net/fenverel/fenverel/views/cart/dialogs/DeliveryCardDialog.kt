@@ -20,9 +20,9 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.MyCardsRVA
 import net.fenverel.fenverel.views.cart.ISelectCard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeliveryCardDialog(private val parent: ISelectCard) :
-    DialogFragment(R.layout.dialog_delivery_card) {
+    Hilt_DeliveryCardDialog(R.layout.dialog_delivery_card) {
 
     private var _binding: DialogDeliveryCardBinding? = null
     /**

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.cart.dialogs
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
 import net.fenverel.fenverel.data.api.ApiRepo
@@ -14,6 +15,7 @@ import net.fenverel.fenverel.views.adapters.recycler.MyCardsRVA
 import java.util.ArrayList
 import javax.inject.Inject
 
+@HiltViewModel
 class DeliveryCardViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -44,7 +46,7 @@ class DeliveryCardViewModel @Inject constructor(
                             // Mark the card already chosen for the active order
                             for (card in cards) {
                                 if (selectedCard != null && card.id == selectedCard!!.id) {
-                                    card.checked = true
+                                    card.isChecked = true
                                     // Only the first card whose id matches is checked.
                                     break
                                 }

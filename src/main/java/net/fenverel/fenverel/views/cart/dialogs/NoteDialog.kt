@@ -21,10 +21,10 @@ import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.misc.hideKeyboard
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class NoteDialog(
     private var onAddClicked: (note: String) -> Unit
-) : DialogFragment(R.layout.dialog_note) {
+) : Hilt_NoteDialog(R.layout.dialog_note) {
 
     private var _binding: DialogNoteBinding? = null
     /**
@@ -88,11 +88,11 @@ class NoteDialog(
         super.onViewCreated(view, savedInstanceState)
 
         // prepare animation
-        binding.flDialog.y = Util.toPx(1000)
+        binding.flDialog.y = Util.toPx(1000).toFloat()
         // execute animation
         binding.flDialog.animate()
             .withEndAction { }
-            .translationYBy(Util.toPx(-1000))
+            .translationYBy(Util.toPx(-1000).toFloat())
             .setDuration(150L)
 
         // Filled before the watcher is attached, so the button state has to be set by hand here.
@@ -113,14 +113,14 @@ class NoteDialog(
         })
 
         binding.btnClose.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             dismissWithAnimation()
             unBlurBackground()
         }
         // The note is read now, while the view still holds the text, not after the 150 ms close
         // animation.
         binding.btnAdd.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             dismissWithAnimation()
             unBlurBackground()
             onAddClicked(binding.etNote.text.toString().trim())
@@ -137,7 +137,7 @@ class NoteDialog(
                 // after animation end: close sheet
                 dismiss()
             }
-            .translationYBy(Util.toPx(1000))
+            .translationYBy(Util.toPx(1000).toFloat())
             .setDuration(150L)
     }
 

@@ -17,8 +17,8 @@ import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.misc.hideKeyboard
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class PromoCodeErrorDialog : DialogFragment(R.layout.dialog_promo_code_error) {
+@AndroidEntryPoint(DialogFragment::class)
+class PromoCodeErrorDialog : Hilt_PromoCodeErrorDialog(R.layout.dialog_promo_code_error) {
 
     private var _binding: DialogPromoCodeErrorBinding? = null
     /**

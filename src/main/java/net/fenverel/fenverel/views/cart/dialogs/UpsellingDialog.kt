@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.cart.dialogs
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -25,7 +27,7 @@ import net.fenverel.fenverel.views.adapters.recycler.UpsellingProductsRVA
  * UPSELLING DIALOG
  * =======================================================================================
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class UpsellingDialog(
     private var onProductSelected: (Product) -> Unit,
     private var onClose: () -> Unit,
@@ -119,7 +121,7 @@ class UpsellingDialog(
                 // Rebuilt on every onViewCreated; the selected Product is tagged with this
                 // action's id and target product id before being passed on.
                 upsellingProductsRVA = UpsellingProductsRVA(
-                    onSelect = { upsellingProduct: UpsellingProduct ->
+                    onUpsellingProductSelected = { upsellingProduct: UpsellingProduct ->
                         upsellingViewModel.selectedProduct = upsellingProduct.product
                         upsellingViewModel.selectedProduct?.upsellingActionId = upsellingAction.id
                         upsellingViewModel.selectedProduct?.upsellingTargetProductId =
@@ -129,7 +131,7 @@ class UpsellingDialog(
                     }
                 )
 
-                upsellingProductsRVA.setUpsellingProducts(upsellingAction.products)
+                upsellingProductsRVA.upsellingProducts = upsellingAction.products.toMutableList()
             }
 
 

@@ -23,8 +23,8 @@ import net.fenverel.fenverel.models.Percent
 import net.fenverel.fenverel.views.MainViewModel
 import timber.log.Timber
 
-@AndroidEntryPoint
-class UploadPhotosFragment : Fragment(), ConnectivityListener {
+@AndroidEntryPoint(Fragment::class)
+class UploadPhotosFragment : Hilt_UploadPhotosFragment(), ConnectivityListener {
 
     private var _binding: FragmentUploadPhotosBinding? = null
     /**
@@ -49,8 +49,8 @@ class UploadPhotosFragment : Fragment(), ConnectivityListener {
         // Tied to the view lifecycle, so the back blocker is removed when the view is destroyed.
         addBackPressedDispatcher()
 
-        uploadPhotosViewModel.numberOfPhotos
-        uploadPhotosViewModel.order
+        uploadPhotosViewModel.getNumberOfPhotos()
+        uploadPhotosViewModel.getOrder()
 
         // The navigation bar is painted pink here and in onResume, and reset to white in onPause
         // and onDestroy, so returning from another screen repaints it and leaving restores it.
@@ -89,11 +89,11 @@ class UploadPhotosFragment : Fragment(), ConnectivityListener {
         CoroutineScope(Dispatchers.Main).launch {
             // Each cached count replaces its running total and the percent is recomputed; the new
             // percent then reaches updateProgress through the percent observer.
-            uploadPhotosViewModel.numberOfSuccessFromCache.observe(viewLifecycleOwner) {
+            uploadPhotosViewModel.getNumberOfSuccessFromCache().observe(viewLifecycleOwner) {
                 uploadPhotosViewModel.totalFinishedSuccess = it
                 uploadPhotosViewModel.updatePercent()
             }
-            uploadPhotosViewModel.numberOfErrorFromCache.observe(viewLifecycleOwner) {
+            uploadPhotosViewModel.getNumberOfErrorFromCache().observe(viewLifecycleOwner) {
                 uploadPhotosViewModel.totalFinishedError = it
                 uploadPhotosViewModel.updatePercent()
             }
@@ -105,7 +105,7 @@ class UploadPhotosFragment : Fragment(), ConnectivityListener {
             }
         }
 
-        uploadPhotosViewModel.percent.observe(viewLifecycleOwner) { percent ->
+        uploadPhotosViewModel.getPercent().observe(viewLifecycleOwner) { percent ->
             percent?.let {
                 updateProgress(percent)
             }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.Percent
 
+@HiltViewModel
 class UploadPhotosViewModel @Inject constructor(
   private val apiRepo: ApiRepo,
   val sp: SharedPreferences,
@@ -40,7 +42,7 @@ class UploadPhotosViewModel @Inject constructor(
     orderItems.forEach { item -> orderItemsDaoIds.add(item.idDao!!) }
 
     // status 3: photos uploaded successfully
-    return this.photosDao.getNumberByOrderItemsIdAndStatus(orderItemsDaoIds, 3)
+    return this.photosDao.getNumberByOrderItemsIdAndStatus(orderItemsDaoIds, 3)!!
   }
 
   fun getNumberOfErrorFromCache(): LiveData<Int> {
@@ -50,7 +52,7 @@ class UploadPhotosViewModel @Inject constructor(
     orderItems.forEach { item -> orderItemsDaoIds.add(item.idDao!!) }
 
     // status 4: photos whose upload failed
-    return this.photosDao.getNumberByOrderItemsIdAndStatus(orderItemsDaoIds, 4)
+    return this.photosDao.getNumberByOrderItemsIdAndStatus(orderItemsDaoIds, 4)!!
   }
 
   fun updatePercent() {
@@ -74,8 +76,10 @@ class UploadPhotosViewModel @Inject constructor(
     }
   }
 
+  // Room emits null while no Percent row exists, which the DAO's type does not show.
+  @Suppress("UNCHECKED_CAST")
   fun getPercent(): LiveData<Percent?> {
-    return percentsDao.getPercent()
+    return percentsDao.getPercent() as LiveData<Percent?>
   }
 
   fun finishUpload() {

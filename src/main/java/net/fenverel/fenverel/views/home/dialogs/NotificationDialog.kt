@@ -19,12 +19,12 @@ import net.fenverel.fenverel.models.Notification
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.NotificationsViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class NotificationDialog(
     private val notificationId: Int,
     private var onStartClicked: () -> Unit,
     private val isFromPush: Boolean = false,
-) : DialogFragment(R.layout.dialog_notification) {
+) : Hilt_NotificationDialog(R.layout.dialog_notification) {
 
     private var _binding: DialogNotificationBinding? = null
     /**

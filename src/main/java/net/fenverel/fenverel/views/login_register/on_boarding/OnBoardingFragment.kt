@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.login_register.on_boarding
 
+import androidx.fragment.app.Fragment
+
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.views.adapters.pager.OnBoardingPA
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
     /**********************************************************************
@@ -74,7 +76,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             override fun onAnimationRepeat(animation: Animator) {}
         })
         // A known login type means the user was logged in before: refresh the token instead of onboarding
-        when (loginRegisterViewModel.SPUser.loginType) {
+        when (loginRegisterViewModel.sPUser.loginType) {
             0, 1, 2 -> {
                 // The progress ring is hidden while the stored session is refreshed.
                 binding.cpbProgressIndicator.visibility = View.GONE
@@ -214,7 +216,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
     }
 
     private fun loginWithGoogle(googleSignInAccount: GoogleSignInAccount) {
-        val spUser = loginRegisterViewModel.SPUser
+        val spUser = loginRegisterViewModel.sPUser
         spUser.token = googleSignInAccount.idToken.toString()
         spUser.country = Util.getCountry(requireContext())
         spUser.locale = getString(R.string.locale)

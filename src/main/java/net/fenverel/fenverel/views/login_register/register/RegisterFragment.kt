@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.login_register.register
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -42,7 +44,7 @@ import net.fenverel.fenverel.models.User
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment() {
 
     private var _binding: FragmentRegisterBinding? = null

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.fenverel.fenverel.databinding.FragmentAboutUsBinding
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class AboutUsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AboutUsFragment : Hilt_AboutUsFragment() {
 
     /**
      * Set in onCreateView and read through binding, which throws if read while this is null, so

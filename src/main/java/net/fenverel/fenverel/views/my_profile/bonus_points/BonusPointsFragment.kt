@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.bonus_points
 
+import androidx.fragment.app.Fragment
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -40,7 +42,7 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points.BonusPointsCongratsDialog
 import net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points.BonusPointsSurveyDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BonusPointsFragment : Hilt_BonusPointsFragment() {
 
     private var _binding: FragmentBonusPointsBinding? = null
@@ -68,10 +70,10 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
             findNavController().popBackStack()
         }
 
-        val bonusPoints = bonusPointsViewModel.referralPoints
+        val bonusPoints = bonusPointsViewModel.getReferralPoints()
         // The percent sign is appended here, so a percentage of "10" becomes "10%" before
         // formatting.
-        val refPer = bonusPointsViewModel.referralPercentage + "%"
+        val refPer = bonusPointsViewModel.getReferralPercentage() + "%"
 
         // The template takes the percentage string first and the point count second. The accent
         // template takes only the point count, so it must render as a substring of this one.
@@ -94,7 +96,7 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
         }
         binding.tvSubtitle.text = stringComplete
 
-        val myPromoCode = bonusPointsViewModel.myPromoCode
+        val myPromoCode = bonusPointsViewModel.getMyPromoCode()
 
         val spanText = SpannableStringBuilder("")
         spanText.append(myPromoCode)
@@ -139,7 +141,7 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
             isLoading(true)
             FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
-                .setLink(Uri.parse("https://referral-app.example/referral/${bonusPointsViewModel.referralCode}"))
+                .setLink(Uri.parse("https://referral-app.example/referral/${bonusPointsViewModel.getReferralCode()}"))
                 .setAndroidParameters(
                     DynamicLink.AndroidParameters.Builder(
                         "ANDROID_PACKAGE_NAME"
@@ -152,7 +154,7 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
                 .setSocialMetaTagParameters(
                     DynamicLink.SocialMetaTagParameters.Builder()
                         .setDescription(getString(R.string.bonus_points_share_description,
-                            bonusPointsViewModel.referralPercentage, bonusPointsViewModel.myPromoCode))
+                            bonusPointsViewModel.getReferralPercentage(), bonusPointsViewModel.getMyPromoCode()))
                         .setImageUrl(Uri.parse(
                             "https://api.referral-app.example/space/storage/logo_app.png"))
                         .setTitle(getString(R.string.app_name))
@@ -167,15 +169,15 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
                     binding.btnShareWithFriends.postDelayed(
                         { isLoading(false) }, 100L)
                     if (it.isSuccessful) {
-                        val shortLink = it.result.shortLink
-                        val flowchartLink = it.result.previewLink
+                        val shortLink = it.result!!.shortLink
+                        val flowchartLink = it.result!!.previewLink
 
                         val sendIntent = Intent(Intent.ACTION_SEND)
                         sendIntent.type = "text/plain"
                         // The shared text is the description, a blank line, then the short link.
                         sendIntent.putExtra(
                             Intent.EXTRA_TEXT, getString(R.string.bonus_points_share_description,
-                                bonusPointsViewModel.referralPercentage, bonusPointsViewModel.myPromoCode)
+                                bonusPointsViewModel.getReferralPercentage(), bonusPointsViewModel.getMyPromoCode())
                                     + "\n\n" + shortLink)
                         startActivity(Intent.createChooser(
                             sendIntent,
@@ -194,7 +196,7 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
         }
 
         val pointValue = resources.getString(R.string.bonus_points_point_value)
-        val pv = String.format(pointValue, bonusPointsViewModel.currency)
+        val pv = String.format(pointValue, bonusPointsViewModel.getCurrency())
         binding.tvPointValue.text = pv
 
         subscribe()
@@ -205,7 +207,7 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
             // binding is not touched afterwards. observe must be called on the main thread, hence
             // Dispatchers.Main.
-            bonusPointsViewModel.currentUserFromCache.observe(viewLifecycleOwner) { user ->
+            bonusPointsViewModel.getCurrentUserFromCache().observe(viewLifecycleOwner) { user ->
                 binding.tvBonusPoints.text = bonusPointsViewModel.getMyBonusPoints(user)
             }
         }

@@ -22,8 +22,8 @@ import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.MyAddressesRVA
 
-@AndroidEntryPoint
-class MyAddressesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MyAddressesFragment : Hilt_MyAddressesFragment() {
     private var _binding: FragmentMyAddressesBinding? = null
 
     private val binding: FragmentMyAddressesBinding
@@ -135,7 +135,7 @@ class MyAddressesFragment : Fragment() {
 
         // observe() must be called on the main thread, and this launch runs on Dispatchers.Main.
         CoroutineScope(Dispatchers.Main).launch {
-            myAddressesViewModel.addressesFromCache.observe(viewLifecycleOwner) {
+            myAddressesViewModel.getAddressesFromCache().observe(viewLifecycleOwner) {
                 isLoadingData(false)
                 if (it.isNotEmpty()) {
                     binding.clEmpty.visibility = View.GONE

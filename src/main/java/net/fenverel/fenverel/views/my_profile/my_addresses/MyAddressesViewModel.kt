@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.views.adapters.recycler.MyAddressesRVA
 
+@HiltViewModel
 class MyAddressesViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -5,9 +5,9 @@ import net.fenverel.fenverel.data.Result
 import net.fenverel.fenverel.models.Card
 
 internal class CardsListCollector(private val viewModel: MyCardsViewModel) :
-    FlowCollector<Result<ArrayList<Card>>> {
-    override suspend fun emit(value: Result<ArrayList<Card>>) {
-        // Every status other than SUCCESS, including LOADING, is posted as an error message.
+    FlowCollector<Result<ArrayList<Card>?>> {
+    override suspend fun emit(value: Result<ArrayList<Card>?>) {
+        // Every status other than SUCCESS is posted as an error message.
         when (value.status) {
             Result.Status.SUCCESS -> {
                 val tmpList = ArrayList(value.data!!.map { it.id })

@@ -11,12 +11,10 @@ import okhttp3.ResponseBody
 internal class DeleteCardCollector(
     private val viewModel: MyCardsViewModel, private val card: Card
 ) :
-    FlowCollector<Result<ResponseBody>> {
-    override suspend fun emit(value: Result<ResponseBody>) {
+    FlowCollector<Result<ResponseBody?>> {
+    override suspend fun emit(value: Result<ResponseBody?>) {
         when (value.status) {
-            // Loading and success need nothing, since the card already left the cache.
-            Result.Status.LOADING -> {
-            }
+            // Success needs nothing, since the card already left the cache.
             Result.Status.SUCCESS -> {
             }
             Result.Status.ERROR -> {

@@ -24,8 +24,8 @@ import net.fenverel.fenverel.models.Card
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.MyCardsRVA
 
-@AndroidEntryPoint
-class MyCardsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MyCardsFragment : Hilt_MyCardsFragment() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val myCardsViewModel: MyCardsViewModel by viewModels()
@@ -122,7 +122,7 @@ class MyCardsFragment : Fragment() {
 
         // LiveData.observe must be called on the main thread, so this runs on Dispatchers.Main.
         CoroutineScope(Dispatchers.Main).launch {
-            myCardsViewModel.cardsFromCache.observe(viewLifecycleOwner) { cards ->
+            myCardsViewModel.getCardsFromCache().observe(viewLifecycleOwner) { cards ->
                 isLoadingData(false)
                 if (cards.isNotEmpty()) {
                     binding.clEmpty.visibility = View.GONE

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.api.ApiRepo
@@ -13,6 +14,7 @@ import net.fenverel.fenverel.models.Card
 import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.views.adapters.recycler.MyCardsRVA
 
+@HiltViewModel
 class MyCardsViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -56,8 +56,8 @@ import net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points.BonusPoin
 import net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points.BonusPointsSurveyDialog
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MyDataFragment : Fragment(), InstagramAuthenticationListener {
+@AndroidEntryPoint(Fragment::class)
+class MyDataFragment : Hilt_MyDataFragment(), InstagramAuthenticationListener {
 
     private var _binding: FragmentMyDataBinding? = null
     /**
@@ -112,10 +112,10 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        myDataViewModel.getCurrentUser()
+        myDataViewModel.refreshCurrentUser()
         addBackPressedDispatcher()
-        markRequiredInRed(binding.tilFirstName)
-        markRequiredInRed(binding.tilLastName)
+        binding.tilFirstName.markRequiredInRed()
+        binding.tilLastName.markRequiredInRed()
 
         binding.mcvGetBonusPoints.setOnClickListener {
             // The bonus dialog opens only while the survey is unanswered; the survey dialog's
@@ -149,7 +149,7 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
         // The field is filled before the watcher is attached, so the initial text does not mark
         // the data as changed. After that, every edit writes the trimmed text into currentUser and
         // sets dataChanged.
-        binding.etFirstName.setText(myDataViewModel.firstName)
+        binding.etFirstName.setText(myDataViewModel.getFirstName())
         binding.etFirstName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -165,7 +165,7 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
             }
         })
 
-        binding.etLastName.setText(myDataViewModel.lastName)
+        binding.etLastName.setText(myDataViewModel.getLastName())
         binding.etLastName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -181,7 +181,7 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
             }
         })
 
-        binding.etPhone.setText(myDataViewModel.phone)
+        binding.etPhone.setText(myDataViewModel.getPhone())
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -204,10 +204,10 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
         // Starts from the stored birthday. Each click re-reads the field so the picker reopens on
         // the last chosen date; an empty field keeps the previous selection.
         var selection: Long =
-            Util.convertDateToLong(myDataViewModel.birthday, getString(R.string.locale))
+            Util.convertDateToLong(myDataViewModel.getBirthday(), getString(R.string.locale))
         //endregion
 
-        binding.etDateOfBirth.setText(myDataViewModel.birthday)
+        binding.etDateOfBirth.setText(myDataViewModel.getBirthday())
         binding.etDateOfBirth.setOnClickListener {
             if (binding.etDateOfBirth.text.toString().trim().isNotEmpty()) {
                 selection = Util.convertDateToLong(
@@ -244,8 +244,8 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
             }
         }
 
-        // myDataViewModel.gender is used as a string resource id here.
-        binding.etGender.setText(resources.getString(myDataViewModel.gender))
+        // getGender() gives a string resource id here.
+        binding.etGender.setText(resources.getString(myDataViewModel.getGender()))
         binding.etGender.setOnClickListener {
             when {
                 // Each tap cycles the gender: empty -> female (2) -> male (1) -> empty (0). Any
@@ -319,7 +319,7 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
         binding.tilEmailLocked.setEndIconOnClickListener {
             var message = resources.getString(R.string.tooltip_google_account)
             // The tooltip text has the email substituted into its format string.
-            message = message.format(myDataViewModel.email)
+            message = message.format(myDataViewModel.getEmail())
             Util.showTooltip(it, message, -80)
         }
 
@@ -407,7 +407,7 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
         }
         //endregion
         //region Load states for Instagram
-        refreshInstagramButtons(myDataViewModel.instagramUsername)
+        refreshInstagramButtons(myDataViewModel.getInstagramUsername())
         //endregion
         //region Instagram Listeners
         binding.mcvInstagramLogIn.setOnClickListener {
@@ -419,7 +419,7 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
             val authenticationDialog = InstagramAuthenticationDialog(requireContext(), this)
             authenticationDialog.setOnDismissListener {
                 isSocialLoading(false)
-                refreshInstagramButtons(myDataViewModel.instagramUsername)
+                refreshInstagramButtons(myDataViewModel.getInstagramUsername())
             }
             authenticationDialog.setCancelable(true)
             authenticationDialog.show()
@@ -429,21 +429,21 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
         }
         binding.mcvInstagramLogOut.setOnClickListener {
             myDataViewModel.logOutInstagramUser()
-            refreshInstagramButtons(myDataViewModel.instagramUsername)
+            refreshInstagramButtons(myDataViewModel.getInstagramUsername())
         }
         //endregion
         //endregion
 
         //region Email / Password
-        binding.etEmail.setText(myDataViewModel.email)
-        binding.etEmailLocked.setText(myDataViewModel.email)
+        binding.etEmail.setText(myDataViewModel.getEmail())
+        binding.etEmailLocked.setText(myDataViewModel.getEmail())
         binding.etEmail.setOnClickListener {
             findNavController().navigate(
                 MyDataFragmentDirections.actionMyDataFragmentToChangeEmailFragment()
             )
         }
 
-        binding.etPassword.setText(myDataViewModel.password)
+        binding.etPassword.setText(myDataViewModel.getPassword())
         binding.etPassword.setOnClickListener {
             findNavController().navigate(
                 MyDataFragmentDirections.actionMyDataFragmentToChangePasswordFragment()
@@ -452,9 +452,9 @@ class MyDataFragment : Fragment(), InstagramAuthenticationListener {
 
         //region Bold + color email description
         var googleAccountEmailDescription = resources.getString(R.string.my_data_google_account_description)
-        googleAccountEmailDescription = googleAccountEmailDescription.format(myDataViewModel.email)
-        val bgStart = googleAccountEmailDescription.indexOf(myDataViewModel.email)
-        val bgEnd = bgStart + myDataViewModel.email.length
+        googleAccountEmailDescription = googleAccountEmailDescription.format(myDataViewModel.getEmail())
+        val bgStart = googleAccountEmailDescription.indexOf(myDataViewModel.getEmail())
+        val bgEnd = bgStart + myDataViewModel.getEmail().length
         val boldText = SpannableString(googleAccountEmailDescription)
         boldText.setSpan(StyleSpan(Typeface.BOLD), bgStart, bgEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         boldText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_black_1)), bgStart, bgEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

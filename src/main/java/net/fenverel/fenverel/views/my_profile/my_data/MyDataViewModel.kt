@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.facebook.CallbackManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -28,6 +29,7 @@ import net.fenverel.fenverel.models.User
 import net.fenverel.fenverel.workers.instagram.GetInstagramUsernameWorker
 import net.fenverel.fenverel.workers.instagram.GetLongLivedInstagramTokenWorker
 
+@HiltViewModel
 class MyDataViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -76,7 +78,7 @@ class MyDataViewModel @Inject constructor(
         return currentUser?.birthday ?: ""
     }
 
-    fun getCurrentUserFromCache(): LiveData<User?> {
+    fun getCurrentUserFromCache(): LiveData<User> {
         return currentUserDao.getCurrentUserLiveData()
     }
 
@@ -158,7 +160,7 @@ class MyDataViewModel @Inject constructor(
 
     fun isUserFromSocialAccount(): Boolean {
         val currentUser = currentUserDao.getCurrentUser()
-        return currentUser?.isFromSocialAccount() ?: false
+        return currentUser?.isFromSocialAccount ?: false
     }
 
     fun hasPassword(): Boolean {

@@ -32,8 +32,8 @@ import net.fenverel.fenverel.views.my_profile.dialogs.rate_order.FeedbackDialog
 import net.fenverel.fenverel.views.my_profile.dialogs.rate_order.RateOrderDialog
 import net.fenverel.fenverel.views.my_profile.dialogs.rate_order.ThanksForRatingDialog
 
-@AndroidEntryPoint
-class MyOrdersFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MyOrdersFragment : Hilt_MyOrdersFragment() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val myOrdersViewModel: MyOrdersViewModel by viewModels()
@@ -62,7 +62,7 @@ class MyOrdersFragment : Fragment() {
 
         binding.btnBack.setOnClickListener { findNavController().popBackStack() }
 
-        val myPromoCode = myOrdersViewModel.myPromoCode
+        val myPromoCode = myOrdersViewModel.getMyPromoCode()
 
         val emptyDescText = String.format(
             resources.getString(R.string.my_orders_empty_description), myPromoCode
@@ -111,12 +111,11 @@ class MyOrdersFragment : Fragment() {
 
         binding.tvEmptyDesc.text = ssBuilder
 
-        myOrdersViewModel.setOrdersRVA(
+        myOrdersViewModel.ordersRVA =
             OrdersRVA(
-                detailsClickCallback = { showOrderDetailsDialog(it) },
-                rateClickCallback = { showRateOrderDialog(it) }
+                onOrderClicked = { showOrderDetailsDialog(it) },
+                onRateClicked = { showRateOrderDialog(it) }
             )
-        )
 
         binding.rvOrders.itemAnimator = null
         binding.rvOrders.adapter = myOrdersViewModel.ordersRVA
@@ -178,7 +177,7 @@ class MyOrdersFragment : Fragment() {
         // observe must run on the main thread. Dispatchers.Main posts this block, so the observer
         // is registered after onViewCreated returns.
         CoroutineScope(Dispatchers.Main).launch {
-            myOrdersViewModel.ordersFromCache.observe(viewLifecycleOwner) { list ->
+            myOrdersViewModel.getOrdersFromCache().observe(viewLifecycleOwner) { list ->
 
                 if (list.isNotEmpty()) {
                     // While a fetch is pending, the progress bar stays up even though cached

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -17,6 +18,7 @@ import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.OrderRatingType
 import net.fenverel.fenverel.views.adapters.recycler.OrdersRVA
 
+@HiltViewModel
 class MyOrdersViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -22,8 +22,8 @@ import net.fenverel.fenverel.views.MainViewModel
  * Hilt needs this annotation to supply the ViewModels obtained below, and the hosting activity
  * must carry it as well.
  */
-@AndroidEntryPoint
-class DeliveryDataFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeliveryDataFragment : Hilt_DeliveryDataFragment() {
 
     private var _binding: FragmentDeliveryDataBinding? = null
     /**
@@ -52,7 +52,7 @@ class DeliveryDataFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        deliveryDataViewModel.getOrder()
+        deliveryDataViewModel.loadActiveOrder()
         deliveryDataViewModel.getCurrentUser()
         deliveryDataViewModel.getAddress()
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import net.fenverel.fenverel.data.api.ApiRepo
@@ -14,6 +15,7 @@ import net.fenverel.fenverel.models.DeliveryData
 import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.User
 
+@HiltViewModel
 class DeliveryDataViewModel @Inject constructor(
   private val apiRepo: ApiRepo,
   val sp: SharedPreferences,

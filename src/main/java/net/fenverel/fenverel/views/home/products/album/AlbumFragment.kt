@@ -46,8 +46,8 @@ import net.fenverel.fenverel.views.adapters.recycler.AlbumPhotosRVA
 import timber.log.Timber
 import java.io.File
 
-@AndroidEntryPoint
-class AlbumFragment : Fragment(), IChangeAlbumPhoto {
+@AndroidEntryPoint(Fragment::class)
+class AlbumFragment : Hilt_AlbumFragment(), IChangeAlbumPhoto {
     private var _binding: FragmentAlbumBinding? = null
     private val binding get() = _binding!!
 
@@ -320,7 +320,7 @@ class AlbumFragment : Fragment(), IChangeAlbumPhoto {
                 binding.btnCloseVideo.visibility = View.GONE
             }, 3000L)
 
-            val uriStr = albumViewModel.cropVideo
+            val uriStr = albumViewModel.getCropVideo()
             val uri = Uri.parse(uriStr)
 
             initExo(uri)
@@ -379,13 +379,13 @@ class AlbumFragment : Fragment(), IChangeAlbumPhoto {
         // The observer is bound to viewLifecycleOwner, so it stops with the view, not with this
         // coroutine scope.
         CoroutineScope(Dispatchers.Main).launch {
-            albumViewModel.listOfPhotosFromCache.observe(viewLifecycleOwner) { photos ->
+            albumViewModel.getListOfPhotosFromCache().observe(viewLifecycleOwner) { photos ->
                 setVisibilityForNextBtn(photos)
 
                 Timber.e("getListOfPhotosFromCache SIZE: ${photos.size}")
 
                 // set canvas text for editing when photos are changed
-                albumViewModel.canvasText?.let { canvasText ->
+                albumViewModel.getCanvasText()?.let { canvasText ->
                     binding.etCanvasText.setText(canvasText)
                 }
 

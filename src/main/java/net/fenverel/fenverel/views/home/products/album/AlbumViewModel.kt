@@ -11,6 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -33,6 +34,7 @@ import timber.log.Timber
  * Every lookup goes through the active order item, and several members throw when none exists.
  * getProduct must run before anything reads product.
  */
+@HiltViewModel
 class AlbumViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

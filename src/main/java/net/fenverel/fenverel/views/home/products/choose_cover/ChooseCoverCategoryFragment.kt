@@ -8,15 +8,17 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentChooseCoverCategoryBinding
 import net.fenverel.fenverel.models.CoverCategory
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.CoverCategoriesRVA
 
-@AndroidEntryPoint
-class ChooseCoverCategoryFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChooseCoverCategoryFragment : Hilt_ChooseCoverCategoryFragment() {
 
     private var _binding: FragmentChooseCoverCategoryBinding? = null
     /**
@@ -90,12 +92,12 @@ class ChooseCoverCategoryFragment : Fragment() {
 
     private fun subscribe() {
 
-        chooseCoverCategoryViewModel.getErrorMessageLiveData().observe(viewLifecycleOwner) {
+        chooseCoverCategoryViewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
 
         // Subscribe to covercategory live data object
-        chooseCoverCategoryViewModel.getCoverCategoriesLiveData().observe(viewLifecycleOwner) {
+        chooseCoverCategoryViewModel.coverCategoriesLiveData.observe(viewLifecycleOwner) {
             // The loading overlay shown in onViewCreated stays up until the first category list
             // arrives, even an empty one.
             isLoading(false)
@@ -116,15 +118,15 @@ class ChooseCoverCategoryFragment : Fragment() {
     }
 
     private fun goToChooseCover(coverCategory: CoverCategory, isOnlyCategory: Boolean) {
+        // A lone category takes this screen off the back stack, so back from the covers skips it.
         findNavController().navigate(
             ChooseCoverCategoryFragmentDirections.actionChooseCoverCategoryFragmentToChooseCoverFragment(
                 coverCategory,
                 isFromCart
-            )
+            ),
+            if (isOnlyCategory) NavOptions.Builder()
+                .setPopUpTo(R.id.chooseCoverCategoryFragment, true).build() else null
         )
-        if (isOnlyCategory) {
-            findNavController().backQueue.removeLast()
-        }
     }
 
     private fun isLoading(loading: Boolean) {

@@ -17,9 +17,9 @@ class ChooseCoverCategoryFragmentDirections private constructor() {
     val coverCategory: CoverCategory,
     val isFromCart: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chooseCoverCategoryFragment_to_chooseCoverFragment
+    override val actionId: Int = R.id.action_chooseCoverCategoryFragment_to_chooseCoverFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a CoverCategory implementing both travels as Parcelable.
       // If it implements neither, this throws when the arguments are read, not when the direction
@@ -43,9 +43,9 @@ class ChooseCoverCategoryFragmentDirections private constructor() {
   private data class ActionChooseCoverFragmentToChoosePhotosFragment(
     val isFromCart: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chooseCoverFragment_to_choosePhotosFragment
+    override val actionId: Int = R.id.action_chooseCoverFragment_to_choosePhotosFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFromCart", this.isFromCart)
       return result

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.home.products.choose_cover
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -14,6 +15,7 @@ import net.fenverel.fenverel.models.CoverCategory
 import net.fenverel.fenverel.models.OrderItem
 import net.fenverel.fenverel.views.adapters.recycler.CoverCategoriesRVA
 
+@HiltViewModel
 class ChooseCoverCategoryViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -90,8 +92,8 @@ class ChooseCoverCategoryViewModel @Inject constructor(
     }
 
     private fun getCoverCategories(coverCategories: ArrayList<CoverCategory>) {
-        coverCategoriesRVA.coverCategories.clear()
-        coverCategoriesRVA.coverCategories.addAll(coverCategories)
+        coverCategoriesRVA.getCoverCategories().clear()
+        coverCategoriesRVA.getCoverCategories().addAll(coverCategories)
         coverCategoriesRVA.notifyItemRangeInserted(
             0,
             coverCategories.size
@@ -123,12 +125,12 @@ class ChooseCoverCategoryViewModel @Inject constructor(
         }
 
         val selectedCoverCategory =
-            coverCategoriesRVA.coverCategories.firstOrNull { coverCategoryItem ->
+            coverCategoriesRVA.getCoverCategories().firstOrNull { coverCategoryItem ->
                 category?.id?.let { coverCategoryItem.id == it } == true
             }
 
         // This gives -1 when no adapter item matches, and that index is still passed to onClick.
-        val position = coverCategoriesRVA.coverCategories.indexOf(selectedCoverCategory)
+        val position = coverCategoriesRVA.getCoverCategories().indexOf(selectedCoverCategory)
 
         coverCategoriesRVA.onClick(position)
     }

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.home.products.choose_cover
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.CoversRVA
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChooseCoverFragment : Hilt_ChooseCoverFragment() {
     private var _binding: FragmentChooseCoverBinding? = null
     /**
@@ -68,7 +70,6 @@ class ChooseCoverFragment : Hilt_ChooseCoverFragment() {
             // A null order item or product gives a null type, which is not in the list, so it
             // falls through to photo selection.
             if (chooseCoverViewModel.orderItem?.product?.type in linkedList){
-                findNavController().backQueue.clear()
                 findNavController().navigate(R.id.cartFragment,null, NavOptions.Builder().setPopUpTo(R.id.homeFragment, false).setLaunchSingleTop(true).build())
             }else {
                 findNavController().navigate(
@@ -121,7 +122,7 @@ class ChooseCoverFragment : Hilt_ChooseCoverFragment() {
     private fun handleBackPressed(){
         // getBackStackEntry throws when the cart is not on the back stack, so the cart is looked
         // up first and coverId is only set when it is present.
-        val cartFragBs = findNavController().backQueue.find {
+        val cartFragBs = findNavController().currentBackStack.value.find {
             it.destination.id == R.id.cartFragment
         }
         // Tell the cart that no cover was chosen

@@ -13,12 +13,12 @@ class ChooseCoverFragmentDirections private constructor() {
   private data class ActionChooseCoverFragmentToChoosePhotosFragment(
     val isFromCart: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chooseCoverFragment_to_choosePhotosFragment
+    override val actionId: Int = R.id.action_chooseCoverFragment_to_choosePhotosFragment
 
     /**
      * Only isFromCart is handed to the photos screen, under the same key name used by the args.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFromCart", this.isFromCart)
       return result

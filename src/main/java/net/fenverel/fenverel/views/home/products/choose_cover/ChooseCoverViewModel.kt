@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.home.products.choose_cover
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -19,6 +20,7 @@ import net.fenverel.fenverel.views.adapters.recycler.CoversRVA
  * coverCategory and coversRVA must be assigned before getListOfCovers or setCover runs. Otherwise
  * the lateinit access throws.
  */
+@HiltViewModel
 class ChooseCoverViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -62,14 +64,14 @@ class ChooseCoverViewModel @Inject constructor(
             // With no active order item, no cover is marked, but the list is still loaded.
             val item = orderItem ?: continue
             if (cover.id == item.coverId){
-                cover.checked = true
+                cover.isChecked = true
                 coverSelected.postValue(true)
                 // Only the first cover whose id matches is checked and reported.
                 break
             }
         }
-        coversRVA.covers.clear()
-        coversRVA.covers.addAll(covers)
+        coversRVA.getCovers().clear()
+        coversRVA.getCovers().addAll(covers)
         coversRVA.notifyItemRangeInserted(0, covers.size)
     }
 
@@ -79,7 +81,7 @@ class ChooseCoverViewModel @Inject constructor(
     }
 
     fun setCover(){
-        val cover = coversRVA.selectedCover
+        val cover = coversRVA.getSelectedCover()
         // With no active order item, the selection is not stored.
         orderItem?.let {
             it.coverId = cover.id

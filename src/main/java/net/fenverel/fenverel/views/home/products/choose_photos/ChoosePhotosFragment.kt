@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.home.products.choose_photos
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +30,7 @@ import net.fenverel.fenverel.views.adapters.pager.PhotosSourcePA
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChoosePhotosFragment : Hilt_ChoosePhotosFragment() {
     //VIEW
     private var _binding: FragmentChoosePhotosBinding? = null
@@ -59,7 +61,7 @@ class ChoosePhotosFragment : Hilt_ChoosePhotosFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        choosePhotosViewModel.product_2
+        choosePhotosViewModel.getProduct()
 
         Timber.e(Gson().toJson(choosePhotosViewModel.product))
 
@@ -72,9 +74,9 @@ class ChoosePhotosFragment : Hilt_ChoosePhotosFragment() {
 
             addBackPressedDispatcher()
 
-            activeOrderItem
-            minNumberOfPhotos = minNumOfPhotos
-            maxNumberOfPhotos = maxNumOfPhotos
+            getActiveOrderItem()
+            minNumberOfPhotos = getMinNumOfPhotos()
+            maxNumberOfPhotos = getMaxNumOfPhotos()
         }
 
         val pa = PhotosSourcePA(
@@ -189,7 +191,7 @@ class ChoosePhotosFragment : Hilt_ChoosePhotosFragment() {
     private fun subscribe() {
         viewLifecycleOwner.lifecycleScope.launch {
             with(choosePhotosViewModel) {
-                listOfPhotosFromCache.observe(this@ChoosePhotosFragment.viewLifecycleOwner) {
+                getListOfPhotosFromCache().observe(this@ChoosePhotosFragment.viewLifecycleOwner) {
                     // Only photos that are checked and not deleted count towards progress.
                     refreshProgressAndNextButton(it.filter { photo -> photo.isChecked == true && photo.isDeleted.not() })
 

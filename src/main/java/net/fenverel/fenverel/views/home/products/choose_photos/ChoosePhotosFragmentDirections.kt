@@ -14,9 +14,9 @@ class ChoosePhotosFragmentDirections private constructor() {
     private data class ActionChoosePhotosFragmentToAlbumFragment(
         val isFromCart: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_choosePhotosFragment_to_albumFragment
+        override val actionId: Int = R.id.action_choosePhotosFragment_to_albumFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same key that ChoosePhotosFragmentArgs.fromBundle requires; renaming either side
             // makes that lookup throw.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import net.fenverel.fenverel.models.Product
  * Photo-selection state for the active order item. Most DAO-backed methods look up the active item
  * and throw if there is none or it has no id.
  */
+@HiltViewModel
 class ChoosePhotosViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

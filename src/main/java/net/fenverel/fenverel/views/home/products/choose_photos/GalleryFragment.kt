@@ -19,8 +19,8 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.home.dialogs.ChoosePhotosWarningDialog
 import net.fenverel.fenverel.views.home.products.choose_photos.mobile.MobilePhotosFragment
 
-@AndroidEntryPoint
-class GalleryFragment() : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class GalleryFragment() : Hilt_GalleryFragment() {
 
     private var _binding: FragmentGalleryBinding? = null
     /**
@@ -78,7 +78,7 @@ class GalleryFragment() : Fragment() {
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            galleryViewModel.listOfPhotosFromCache.observe(viewLifecycleOwner) { listOfPhotos ->
+            galleryViewModel.getListOfPhotosFromCache().observe(viewLifecycleOwner) { listOfPhotos ->
                 // Count only photos that are checked and not deleted
                 val filteredList = listOfPhotos.filter { it.isChecked == true && !it.isDeleted }
                 // A count of zero lets back leave without the warning dialog.

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.home.products.choose_photos
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.OrderItemsDao
@@ -11,6 +12,7 @@ import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Photo
 import net.fenverel.fenverel.models.PhotoFolder
 
+@HiltViewModel
 class GalleryViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

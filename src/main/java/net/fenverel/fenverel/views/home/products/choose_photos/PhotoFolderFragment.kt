@@ -21,8 +21,8 @@ import net.fenverel.fenverel.models.PhotoFolder
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.PhotosRVA
 
-@AndroidEntryPoint
-class PhotoFolderFragment() : Fragment(), ISelectPhotos
+@AndroidEntryPoint(Fragment::class)
+class PhotoFolderFragment() : Hilt_PhotoFolderFragment(), ISelectPhotos
 {
     private var _binding : FragmentPhotoFolderBinding? = null
 
@@ -114,7 +114,7 @@ class PhotoFolderFragment() : Fragment(), ISelectPhotos
 
     private fun subscribe()
     {
-        photoFolderViewModel.isLoadingLiveData().observe(viewLifecycleOwner) { isLoading(it) }
+        photoFolderViewModel.isLoadingLiveData.observe(viewLifecycleOwner) { isLoading(it) }
 
         // Any non-null value set under this key on the current back stack entry, including false,
         // triggers a refresh.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Photo
 import net.fenverel.fenverel.views.adapters.recycler.PhotosRVA
 
+@HiltViewModel
 class PhotoFolderViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -51,8 +53,8 @@ class PhotoFolderViewModel @Inject constructor(
                     val tooSmall = PhotoUtil.checkIfPhotoIsTooSmall(orderItemsDao.getActive()?.product?.options, photo)
                     val newPhoto = photo.copyPhoto().apply {
                         status = 2
-                        this.checked = checked
-                        this.tooSmall = tooSmall
+                        this.isChecked = checked
+                        this.isTooSmall = tooSmall
                     }
                     newPhotos.add(newPhoto)
                 }

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.home.products.crop_photo
 
+import androidx.fragment.app.DialogFragment
+
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.net.http.SslError
@@ -17,7 +19,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.gson.Gson
 
@@ -33,7 +35,7 @@ import net.fenverel.fenverel.views.home.products.edit_photo.EditPhotoViewModel
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class CropPhotoFragment : Hilt_CropPhotoFragment() {
     private var _binding: FragmentCropPhotoBinding? = null
     /**
@@ -113,7 +115,7 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
         val extraHeaders: HashMap<String, String> = HashMap()
         // The token goes in a request header rather than in the query string. loadUrl sends
         // extraHeaders with this initial load.
-        extraHeaders["Authorization"] = "Bearer ${vm.jwt}"
+        extraHeaders["Authorization"] = "Bearer ${vm.getJwt()}"
 
         binding.wvCrop.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(

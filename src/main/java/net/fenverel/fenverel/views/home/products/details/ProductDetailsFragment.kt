@@ -24,8 +24,8 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.pager.ProductPhotosPA
 import net.fenverel.fenverel.views.adapters.recycler.CustomOptionsRVA
 
-@AndroidEntryPoint
-class ProductDetailsFragment : Fragment(), Player.Listener {
+@AndroidEntryPoint(Fragment::class)
+class ProductDetailsFragment : Hilt_ProductDetailsFragment(), Player.Listener {
 
     private var _binding: FragmentProductDetailsBinding? = null
     /**
@@ -136,9 +136,9 @@ class ProductDetailsFragment : Fragment(), Player.Listener {
             }
             // The order item is created before navigating, in every branch.
             productDetailsViewModel.createOrderItem(productDetailsViewModel.product)
-            // Types 32, 33 and 34 without covers skip photo choice: the back stack is cleared and
-            // the cart opens above home, single-top. Other types without covers go to photo
-            // choice. Any product with covers goes to cover category.
+            // Types 32, 33 and 34 without covers skip photo choice: the back stack is cleared down
+            // to home (popUpTo) and the cart opens above it, single-top. Other types without covers
+            // go to photo choice. Any product with covers goes to cover category.
             if (listOf(32, 33, 34).contains(productDetailsViewModel.product.type)) {
                 if (productDetailsViewModel.product.hasCovers == true) {
                     findNavController().navigate(
@@ -147,7 +147,6 @@ class ProductDetailsFragment : Fragment(), Player.Listener {
                         )
                     )
                 } else {
-                    findNavController().backQueue.clear()
                     findNavController().navigate(R.id.cartFragment, null, NavOptions.Builder()
                         .setPopUpTo(R.id.homeFragment, inclusive = false, saveState = false)
                         .setLaunchSingleTop(true)

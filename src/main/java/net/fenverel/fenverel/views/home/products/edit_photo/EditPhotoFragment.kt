@@ -30,8 +30,8 @@ import net.fenverel.fenverel.views.dialogs.OkDialog
 import timber.log.Timber
 import java.io.File
 
-@AndroidEntryPoint
-class EditPhotoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EditPhotoFragment : Hilt_EditPhotoFragment() {
 
     /**
      * The binding exists only between onCreateView and onDestroyView. Reading binding outside that
@@ -195,12 +195,12 @@ class EditPhotoFragment : Fragment() {
                 // The stored selection is compared with the localized female label. A value that
                 // was typed rather than picked from the list leaves the selection empty, which
                 // counts as not female.
-                editPhotoViewModel.yoloStoryRequest.female =
+                editPhotoViewModel.yoloStoryRequest.isFemale =
                     selectedValueForGender == resources.getString(R.string.my_data_female)
                 // This checks the app's locale string, not the user's country, so latin is only
                 // written for the sr and bs locales. Otherwise it keeps its previous value.
                 if (getString(R.string.locale) == "sr" || getString(R.string.locale) == "bs") {
-                    editPhotoViewModel.yoloStoryRequest.latin =
+                    editPhotoViewModel.yoloStoryRequest.isLatin =
                         selectedValueForLetter == resources.getString(R.string.latin)
                 }
                 binding.tvLoadingTitle.text =
@@ -248,7 +248,7 @@ class EditPhotoFragment : Fragment() {
 
                 dialog.show(childFragmentManager, "NoFaceDetectedDialog")
 
-                dialog.setOnBtnOkClick {
+                dialog.onBtnOkClick = {
                     findNavController().popBackStack()
                 }
             }
@@ -301,7 +301,7 @@ class EditPhotoFragment : Fragment() {
         // The observer is registered from a coroutine tied to the view's lifecycle, and it uses
         // the same view lifecycle owner.
         viewLifecycleOwner.lifecycleScope.launch {
-            with(editPhotoViewModel.listOfPhotosFromCache) {
+            with(editPhotoViewModel.getListOfPhotosFromCache()) {
                 observe(viewLifecycleOwner) {
                     // Only the first cached photo is used, and the list must not be empty. The
                     // upload runs only if that photo is not uploaded yet; otherwise it is shown

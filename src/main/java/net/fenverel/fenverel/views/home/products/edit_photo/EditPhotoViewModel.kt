@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,6 +30,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
 
+@HiltViewModel
 class EditPhotoViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -64,7 +66,7 @@ class EditPhotoViewModel @Inject constructor(
                                 orderItem.yoloStoriesPages.clear()
                                 orderItem.yoloStoriesPages.addAll(data)
                                 orderItem.numOfPhotos = -1
-                                orderItem.latin = yoloStoryRequest.isLatin
+                                orderItem.isLatin = yoloStoryRequest.isLatin
                                 orderItem.face = yoloStoryRequest.face
                                 Timber.e(Gson().toJson(orderItem.yoloStoriesPages))
                                 orderItemsDao.update(orderItem)

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.login_register.login.forgot_password
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -24,7 +26,7 @@ import net.fenverel.fenverel.databinding.FragmentForgotPasswordBinding
 import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     /**

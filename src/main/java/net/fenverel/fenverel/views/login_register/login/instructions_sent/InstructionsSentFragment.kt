@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.login_register.login.instructions_sent
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -24,7 +26,7 @@ import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentInstructionsSentBinding
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InstructionsSentFragment : Hilt_InstructionsSentFragment() {
 
     private var _binding: FragmentInstructionsSentBinding? = null

@@ -50,8 +50,8 @@ import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class LoginByEmailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LoginByEmailFragment : Hilt_LoginByEmailFragment() {
     private var _binding: FragmentLoginByEmailBinding? = null
     /**
      * Valid only after onCreateView has set _binding. Before that it throws.

@@ -33,34 +33,36 @@ class LoginByEmailFragmentDirections private constructor() {
   private data class ActionLoginByEmailFragmentToRegisterCountryFragment(
     val user: User
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginByEmailFragment_to_registerCountryFragment
+    override val actionId: Int = R.id.action_loginByEmailFragment_to_registerCountryFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The check runs on the class, not the instance, so the branch is fixed for User. Parcelable
-      // wins when both apply. The "user" key must match the argument name the destination reads.
-      if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
-        result.putParcelable("user", this.user as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(User::class.java)) {
-        result.putSerializable("user", this.user as Serializable)
-      } else {
-        // This is thrown when the arguments are requested, not when the directions are built.
-        throw UnsupportedOperationException(User::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The check runs on the class, not the instance, so the branch is fixed for User. Parcelable
+        // wins when both apply. The "user" key must match the argument name the destination reads.
+        if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
+          result.putParcelable("user", this.user as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(User::class.java)) {
+          result.putSerializable("user", this.user as Serializable)
+        } else {
+          // This is thrown when the arguments are requested, not when the directions are built.
+          throw UnsupportedOperationException(User::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
       }
-      return result
-    }
   }
 
   private data class ActionLoginByEmailFragmentToMainActivity(
     val notificationId: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginByEmailFragment_to_mainActivity
+    override val actionId: Int = R.id.action_loginByEmailFragment_to_mainActivity
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putInt("notificationId", this.notificationId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("notificationId", this.notificationId)
+        return result
+      }
   }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -12,6 +13,7 @@ import net.fenverel.fenverel.misc.SingleLiveEvent
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class LoginByEmailViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.login_register.login.reset_password
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -22,7 +24,7 @@ import net.fenverel.fenverel.databinding.FragmentResetPasswordBinding
 import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
 
     /**
@@ -50,8 +52,9 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // When no address is stored, the description keeps the layout's own text.
-        loginRegisterViewModel.getEmailAddressForPasswordReset()?.let {
+        // The address is the one stored by the forgot-password step of this activity; reading it
+        // before that step has stored one throws.
+        loginRegisterViewModel.emailAddressForPasswordReset.let {
             val stringDescription =
                 String.format(getResources().getString(R.string.reset_password_description), it)
 

@@ -16,11 +16,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import net.fenverel.fenverel.databinding.FragmentRegisterAddressBinding
+import net.fenverel.fenverel.misc.Hosts
 import net.fenverel.fenverel.misc.attachToEmptyViewPager
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
-@AndroidEntryPoint
-class RegisterAddressFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RegisterAddressFragment : Hilt_RegisterAddressFragment() {
     private var _binding: FragmentRegisterAddressBinding? = null
 
     /**
@@ -44,7 +45,7 @@ class RegisterAddressFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        registerAddressViewModel.url = "https://prod.shop.example/user/address?nextScreen=home"
+        registerAddressViewModel.url = Hosts.url("https://prod.shop.example/user/address?nextScreen=home")
 
         binding.diDotsIndicator.attachToEmptyViewPager(requireContext(), requireActivity(), 3, 2)
 
@@ -76,7 +77,7 @@ class RegisterAddressFragment : Fragment() {
         val myHashmap = HashMap<String, String>()
         // These headers go with the initial load only; the reload in shouldOverrideUrlLoading
         // passes none.
-        myHashmap["Authorization"] = "Bearer ${registerAddressViewModel.jwt}"
+        myHashmap["Authorization"] = "Bearer ${registerAddressViewModel.getJwt()}"
 
         binding.wvLink.apply {
             // The page can call only the methods of ButtonHandler that are annotated

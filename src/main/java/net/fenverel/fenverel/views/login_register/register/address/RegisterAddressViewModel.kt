@@ -2,11 +2,13 @@ package net.fenverel.fenverel.views.login_register.register.address
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.CurrentUserDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
 
+@HiltViewModel
 class RegisterAddressViewModel
 @Inject
 constructor(

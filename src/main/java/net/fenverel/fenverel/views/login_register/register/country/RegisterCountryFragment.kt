@@ -16,9 +16,9 @@ import net.fenverel.fenverel.misc.attachToEmptyViewPager
 import net.fenverel.fenverel.views.adapters.recycler.CountriesRVA
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RegisterCountryFragment :
-    Fragment() {
+    Hilt_RegisterCountryFragment() {
 
     private var _binding: FragmentRegisterCountryBinding? = null
     /**

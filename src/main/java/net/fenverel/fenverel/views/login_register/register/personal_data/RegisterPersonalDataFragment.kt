@@ -24,8 +24,8 @@ import net.fenverel.fenverel.misc.markRequiredInRed
 import net.fenverel.fenverel.views.login_register.LoginRegisterViewModel
 import net.fenverel.fenverel.views.login_register.register.country.RegisterCountryFragmentArgs
 
-@AndroidEntryPoint
-class RegisterPersonalDataFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RegisterPersonalDataFragment : Hilt_RegisterPersonalDataFragment() {
     private val registerPersonalDataViewModel: RegisterPersonalDataViewModel by viewModels()
 
     private val loginRegisterViewModel: LoginRegisterViewModel by activityViewModels()

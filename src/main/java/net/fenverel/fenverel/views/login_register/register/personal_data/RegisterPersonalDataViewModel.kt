@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ import net.fenverel.fenverel.models.User
  * Registration step that sends personal data and refreshes the cached user and app data; results
  * reach the screen only through the LiveData fields below.
  */
+@HiltViewModel
 class RegisterPersonalDataViewModel @Inject constructor(
         private val apiRepo: ApiRepo,
         val sp: SharedPreferences,

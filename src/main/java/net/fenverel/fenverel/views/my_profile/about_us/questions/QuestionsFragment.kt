@@ -13,8 +13,8 @@ import net.fenverel.fenverel.databinding.FragmentQuestionsBinding
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.QuestionsRVA
 
-@AndroidEntryPoint
-class QuestionsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class QuestionsFragment : Hilt_QuestionsFragment() {
     private var _binding: FragmentQuestionsBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.

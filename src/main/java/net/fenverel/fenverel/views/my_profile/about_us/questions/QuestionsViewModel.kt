@@ -2,11 +2,13 @@ package net.fenverel.fenverel.views.my_profile.about_us.questions
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.models.Country
 import net.fenverel.fenverel.views.adapters.recycler.QuestionsRVA
 
+@HiltViewModel
 class QuestionsViewModel @Inject constructor(private val apiRepo: ApiRepo,
                                              val sp: SharedPreferences
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.dialogs.delete_account
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -19,7 +21,7 @@ import net.fenverel.fenverel.models.DeleteReason
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.my_profile.my_data.delete_account.DeleteAccountViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeleteAccountDialog(private val reason: DeleteReason, private var onUserDeleted: () -> Unit) :
     Hilt_DeleteAccountDialog(R.layout.dialog_delete_account) {
 
@@ -62,8 +64,8 @@ class DeleteAccountDialog(private val reason: DeleteReason, private var onUserDe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Start off-screen and slide the dialog up into view
-        binding.flDialog.y = Util.toPx(1000)
-        binding.flDialog.animate().withEndAction { }.translationYBy(Util.toPx(-1000))
+        binding.flDialog.y = Util.toPx(1000).toFloat()
+        binding.flDialog.animate().withEndAction { }.translationYBy(Util.toPx(-1000).toFloat())
             .setDuration(150)
 
         binding.btnClose.setOnClickListener {
@@ -113,7 +115,7 @@ class DeleteAccountDialog(private val reason: DeleteReason, private var onUserDe
         binding.flDialog.animate()
             .withEndAction {
                 dismiss()
-            }.translationYBy(Util.toPx(1000)).setDuration(150)
+            }.translationYBy(Util.toPx(1000).toFloat()).setDuration(150)
     }
 
     private fun unBlurBackground() {

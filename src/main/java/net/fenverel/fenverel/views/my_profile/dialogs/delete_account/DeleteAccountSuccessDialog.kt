@@ -24,10 +24,10 @@ import net.fenverel.fenverel.views.MainViewModel
  * onUserDeleted runs once per dialog, from the timer or from onCancel but not both: cancelling
  * dismisses the fragment, and its lifecycleScope then cancels the pending delay.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeleteAccountSuccessDialog(
     private var onUserDeleted: () -> Unit
-) : DialogFragment(R.layout.dialog_delete_account_success) {
+) : Hilt_DeleteAccountSuccessDialog(R.layout.dialog_delete_account_success) {
 
     private var _binding: DialogDeleteAccountSuccessBinding? = null
     private val binding: DialogDeleteAccountSuccessBinding

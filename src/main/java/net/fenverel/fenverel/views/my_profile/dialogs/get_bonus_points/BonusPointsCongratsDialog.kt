@@ -20,8 +20,8 @@ import net.fenverel.fenverel.databinding.DialogBonusPointsCongratsBinding
 import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class BonusPointsCongratsDialog : DialogFragment(R.layout.dialog_bonus_points_congrats) {
+@AndroidEntryPoint(DialogFragment::class)
+class BonusPointsCongratsDialog : Hilt_BonusPointsCongratsDialog(R.layout.dialog_bonus_points_congrats) {
 
     private var _binding: DialogBonusPointsCongratsBinding? = null
     private val binding: DialogBonusPointsCongratsBinding

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -23,7 +25,7 @@ import net.fenverel.fenverel.views.MainViewModel
 
 // Handles the flow for Getting Extra Points
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class BonusPointsDialog(
     // Action associated when the start button of the dialog is clicked
     private var onStartClicked: () -> Unit,
@@ -69,11 +71,11 @@ class BonusPointsDialog(
             unBlurBackground()
         }
         // To style specific text(points amount included in the string)
-        val subtitle = SpannableString(resources.getString(R.string.bonus_points_get_points_subtitle).format(mainViewModel.info.surveyPoints))
+        val subtitle = SpannableString(resources.getString(R.string.bonus_points_get_points_subtitle).format(mainViewModel.info?.surveyPoints))
         // The accent text must appear word for word inside the formatted subtitle. Otherwise
         // indexOf gives -1 and setSpan throws.
-        val pointsExtraTextStart = subtitle.indexOf(resources.getString(R.string.bonus_points_get_points_subtitle_accent).format(mainViewModel.info.surveyPoints))
-        val pointsExtraTextLength = resources.getString(R.string.bonus_points_get_points_subtitle_accent).format(mainViewModel.info.surveyPoints).length
+        val pointsExtraTextStart = subtitle.indexOf(resources.getString(R.string.bonus_points_get_points_subtitle_accent).format(mainViewModel.info?.surveyPoints))
+        val pointsExtraTextLength = resources.getString(R.string.bonus_points_get_points_subtitle_accent).format(mainViewModel.info?.surveyPoints).length
         subtitle.setSpan(
             StyleSpan(Typeface.BOLD),
             pointsExtraTextStart,

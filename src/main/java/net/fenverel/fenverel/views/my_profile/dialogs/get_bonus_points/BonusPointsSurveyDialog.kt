@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -29,7 +31,7 @@ import net.fenverel.fenverel.views.MainViewModel
  * Bottom sheet-style survey with three single-choice questions. Done is enabled only when all
  * three have an answer, and onSurveySuccess runs only after a successful submit reports true.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class BonusPointsSurveyDialog(
     private var onSurveySuccess: () -> Unit
 ) : Hilt_BonusPointsSurveyDialog(R.layout.dialog_bonus_points_survey) {
@@ -94,14 +96,14 @@ class BonusPointsSurveyDialog(
         // returns -1 and setSpan throws.
         val accentText = String.format(
             resources.getString(R.string.bonus_points_get_points_survey_subtitle_accent),
-            mainViewModel.info.surveyPoints
+            mainViewModel.info?.surveyPoints
         )
         val startIndex = subtitleText.indexOf(accentText)
         // Despite the name, this is the accent's length, not an end index. For a subtitle "Earn 50
         // points now" and accent "50 points": start 5, length 9, span [5, 14).
         val endIndex = String.format(
             resources.getString(R.string.bonus_points_get_points_survey_subtitle_accent),
-            mainViewModel.info.surveyPoints
+            mainViewModel.info?.surveyPoints
         ).length
         val ss = SpannableString(subtitleText)
         ss.setSpan(

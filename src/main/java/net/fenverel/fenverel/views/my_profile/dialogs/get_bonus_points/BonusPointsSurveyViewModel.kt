@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.dialogs.get_bonus_points
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -11,6 +12,7 @@ import net.fenverel.fenverel.data.local.CurrentUserDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Survey
 
+@HiltViewModel
 class BonusPointsSurveyViewModel @Inject constructor(
     // Dependencies imported for the ViewModel to handle the data and business logic
     private val apiRepo: ApiRepo,

@@ -39,10 +39,10 @@ import net.fenverel.fenverel.views.adapters.recycler.ProductsInOrderRVA
  * Bottom-anchored, non-cancelable dialog showing one order's details. It hands the order to
  * onRateOrderClicked when the rate button is tapped.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class OrderDetailsDialog(
     var order: Order,
-    private var onRateOrderClicked: (Order) -> Unit) : DialogFragment(R.layout.dialog_order_details) {
+    private var onRateOrderClicked: (Order) -> Unit) : Hilt_OrderDetailsDialog(R.layout.dialog_order_details) {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
@@ -175,7 +175,7 @@ class OrderDetailsDialog(
         binding.tvTotalPrice.text = totalPriceSS
 
         // payment method
-        binding.tvPayment.text = orderDetailsViewModel.payingMethodName
+        binding.tvPayment.text = orderDetailsViewModel.getPayingMethodName()
 
         // credit card
         if (order.card != null) {

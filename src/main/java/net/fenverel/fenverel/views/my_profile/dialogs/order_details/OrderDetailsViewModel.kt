@@ -2,6 +2,7 @@ package net.fenverel.fenverel.views.my_profile.dialogs.order_details
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.PayingMethodsDao
@@ -9,6 +10,7 @@ import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.OrderItem
 import net.fenverel.fenverel.views.adapters.recycler.ProductsInOrderRVA
 
+@HiltViewModel
 class OrderDetailsViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.dialogs.rate_order
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
@@ -26,7 +28,7 @@ import net.fenverel.fenverel.models.OrderRatingType
 import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.ReasonsRVA
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class FeedbackDialog(
     private val order: Order,
     private val rating: OrderRatingType,

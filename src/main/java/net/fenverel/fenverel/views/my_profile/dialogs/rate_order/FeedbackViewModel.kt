@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.dialogs.rate_order
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -13,6 +14,7 @@ import net.fenverel.fenverel.models.OrderRating
 import net.fenverel.fenverel.models.OrderRatingType
 import net.fenverel.fenverel.views.adapters.recycler.ReasonsRVA
 
+@HiltViewModel
 class FeedbackViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

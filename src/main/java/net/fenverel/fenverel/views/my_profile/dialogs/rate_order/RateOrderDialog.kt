@@ -22,11 +22,11 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.RatingsRVA
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class RateOrderDialog(
     var order: Order,
     private var onRateSuccess: (ratingType: OrderRatingType) -> Unit,
-) : DialogFragment(R.layout.dialog_rate_order) {
+) : Hilt_RateOrderDialog(R.layout.dialog_rate_order) {
 
     private var _binding: DialogRateOrderBinding? = null
     private val binding get() = _binding!!
@@ -62,10 +62,10 @@ class RateOrderDialog(
         super.onViewCreated(view, savedInstanceState)
 
         // Start below the screen and slide the dialog up into place
-        binding.flDialog.y = Util.toPx(1000)
+        binding.flDialog.y = Util.toPx(1000).toFloat()
         // The upward move is exactly the downward offset set above, so the dialog ends at its
         // laid-out position after 150 ms.
-        binding.flDialog.animate().withEndAction {}.translationYBy(Util.toPx(-1000)).duration = 150
+        binding.flDialog.animate().withEndAction {}.translationYBy(Util.toPx(-1000).toFloat()).duration = 150
 
         binding.btnClose.setOnClickListener {
             dismissWithAnimation()
@@ -86,7 +86,7 @@ class RateOrderDialog(
             val selectedRating = rateOrderViewModel.ratingsRVA.getCheckedRating()
             Timber.e("Selected Order Type: ${selectedRating?.id}")
             selectedRating?.let {
-                rateOrderViewModel.addOrderRating(orderId = order.id, rating = it)
+                rateOrderViewModel.addOrderRating(orderId = order.id, orderRatingType = it)
             }
         }
 
@@ -100,7 +100,7 @@ class RateOrderDialog(
             isLoading(false)
         }
 
-        rateOrderViewModel.isRatingAddedLiveData().observe(viewLifecycleOwner) {
+        rateOrderViewModel.isRatingAddedLiveData.observe(viewLifecycleOwner) {
             // The dialog closes and the blur clears before the caller is told which rating type
             // was added.
             isLoading(false)
@@ -115,7 +115,7 @@ class RateOrderDialog(
         // visible.
         binding.flDialog.animate().withEndAction {
             dismiss()
-        }.translationYBy(Util.toPx(1000)).duration = 150
+        }.translationYBy(Util.toPx(1000).toFloat()).duration = 150
     }
 
     private fun unBlurBackground() {

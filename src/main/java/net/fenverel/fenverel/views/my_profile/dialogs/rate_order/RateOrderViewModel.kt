@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -15,6 +16,7 @@ import net.fenverel.fenverel.models.OrderRatingType
 import net.fenverel.fenverel.views.adapters.recycler.RatingsRVA
 import timber.log.Timber
 
+@HiltViewModel
 class RateOrderViewModel @Inject constructor(private val apiRepo: ApiRepo, val sp: SharedPreferences,
                                              private val orderRatingsDao: OrderRatingsDao) : ViewModel() {
 
@@ -37,8 +39,8 @@ class RateOrderViewModel @Inject constructor(private val apiRepo: ApiRepo, val s
     }
 
     private fun getRatings(ratings: ArrayList<OrderRatingType>) {
-        ratingsRVA.getRatings().clear()
-        ratingsRVA.getRatings().addAll(ratings)
+        ratingsRVA.ratings.clear()
+        ratingsRVA.ratings.addAll(ratings)
         ratingsRVA.notifyItemRangeInserted(0, ratings.size)
     }
 

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.dialogs.rate_order
 
+import androidx.fragment.app.DialogFragment
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -21,7 +23,7 @@ import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.models.OrderRatingType
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ThanksForRatingDialog(val rating: OrderRatingType) : Hilt_ThanksForRatingDialog(R.layout.dialog_thanks_for_rating) {
     private var _binding: DialogThanksForRatingBinding? = null
     /**

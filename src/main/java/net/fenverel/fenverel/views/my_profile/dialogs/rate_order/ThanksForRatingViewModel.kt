@@ -2,11 +2,13 @@ package net.fenverel.fenverel.views.my_profile.dialogs.rate_order
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.OrderRatingsDao
 import net.fenverel.fenverel.models.OrderRatingType
 
+@HiltViewModel
 class ThanksForRatingViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -23,8 +23,8 @@ import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.views.MainViewModel
 
 @Deprecated("Edit address is now done using WebView, delete this class")
-@AndroidEntryPoint
-class AddAddressFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private var _binding: FragmentAddAddressBinding? = null
     /**

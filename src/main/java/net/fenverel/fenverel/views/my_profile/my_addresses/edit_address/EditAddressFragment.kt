@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.my_addresses.edit_address
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -22,7 +24,7 @@ import net.fenverel.fenverel.views.MainViewModel
 import android.widget.TextView
 
 @Deprecated("Edit address is now done using WebView, delete this class")
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditAddressFragment : Hilt_EditAddressFragment() {
 
     private var _binding: FragmentEditAddressBinding? = null

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.my_addresses.edit_address
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -10,6 +11,7 @@ import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Address
 
+@HiltViewModel
 class EditAddressViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.my_cards.add_card
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -32,7 +34,7 @@ import net.fenverel.fenverel.views.MainViewModel
  * It uses data binding for easy access to UI components and manages card-related actions
  * through a {@link AddCardViewModel}.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddCardFragment : Hilt_AddCardFragment() {
     private val mainViewModel: MainViewModel by activityViewModels()
     private val addCardViewModel: AddCardViewModel by viewModels()
@@ -70,7 +72,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
         // Each new view starts from an empty Card, so values from an earlier visit are dropped.
         // The country is filled in before any field is edited.
         addCardViewModel.card = Card()
-        addCardViewModel.card.country = addCardViewModel.userCountry
+        addCardViewModel.card.country = addCardViewModel.getUserCountry()
 
         binding.etCardholderName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -164,7 +166,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
         // The clients are built from the view model's token and kept on the view model. This
         // happens before the save button can be pressed.
         addCardViewModel.braintreeClient = BraintreeClient(
-            requireContext(), addCardViewModel.braintreeClientToken
+            requireContext(), addCardViewModel.getBraintreeClientToken()
         )
         addCardViewModel.cardClient = CardClient(addCardViewModel.braintreeClient)
 

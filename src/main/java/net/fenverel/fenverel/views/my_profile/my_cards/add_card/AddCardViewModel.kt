@@ -16,6 +16,7 @@ import com.braintreepayments.api.CardClient
 import com.braintreepayments.api.CardNonce
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -30,6 +31,7 @@ import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Card
 import net.fenverel.fenverel.workers.braintree.AddBraintreeCardWorker
 
+@HiltViewModel
 class AddCardViewModel @Inject constructor(
   private val apiRepo: ApiRepo,
   val sp: SharedPreferences,
@@ -48,7 +50,7 @@ class AddCardViewModel @Inject constructor(
   lateinit var cardClient: CardClient
   lateinit var card: Card
 
-  val errorMessageAlertLiveData = SingleLiveEvent<Int?>()
+  val errorMessageAlertLiveData = SingleLiveEvent<Int>()
 
   fun getBraintreeClientToken(): String {
     return sp.getString("braintree_client_token_key", "") ?: ""

@@ -17,8 +17,8 @@ import net.fenverel.fenverel.databinding.FragmentChangeEmailBinding
 import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class ChangeEmailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
 
     private var _binding: FragmentChangeEmailBinding? = null
     /**
@@ -56,7 +56,7 @@ class ChangeEmailFragment : Fragment() {
                 // Only a valid, trimmed address reaches the view model, so it keeps the last valid
                 // input while the field holds invalid text.
                 if (Util.isEmailValid(binding.etNewEmail.text.toString().trim())) {
-                    changeEmailViewModel.setNewEmail(binding.etNewEmail.text.toString().trim())
+                    changeEmailViewModel.newEmail = binding.etNewEmail.text.toString().trim()
                 }
                 enableBtnChangeEmail()
             }

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.my_data.change_email
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -15,6 +16,7 @@ import net.fenverel.fenverel.models.requests.EmailRequest
  * Email and password changes are sent through the API, and the outcome is posted to one-shot
  * events.
  */
+@HiltViewModel
 class ChangeEmailViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -32,7 +34,7 @@ class ChangeEmailViewModel @Inject constructor(
      */
     val email: String
         get() {
-            return currentUserDao.currentUser?.email ?: ""
+            return currentUserDao.getCurrentUser()?.email ?: ""
         }
 
     fun changeEmail() {

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.my_data.change_password
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,7 +20,7 @@ import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.models.requests.PasswordRequest
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     private var _binding: FragmentChangePasswordBinding? = null

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.my_data.change_password
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -11,6 +12,7 @@ import net.fenverel.fenverel.data.local.CurrentUserDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.requests.PasswordRequest
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,
@@ -32,10 +34,10 @@ class ChangePasswordViewModel @Inject constructor(
                 when (it.status) {
                     Result.Status.SUCCESS -> {
                         it.data?.let { newUser ->
-                            if (currentUserDao.currentUser == null) {
+                            if (currentUserDao.getCurrentUser() == null) {
                                 currentUserDao.insertCurrentUser(newUser)
                             } else {
-                                val currentLocalUser = currentUserDao.currentUser
+                                val currentLocalUser = currentUserDao.getCurrentUser()
                                 // Copying the stored idDao makes the update replace the existing
                                 // row instead of adding one.
                                 newUser.idDao = currentLocalUser!!.idDao

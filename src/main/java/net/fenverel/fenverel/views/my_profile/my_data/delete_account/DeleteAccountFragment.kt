@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.my_profile.my_data.delete_account
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -25,7 +27,7 @@ import net.fenverel.fenverel.views.adapters.recycler.DeleteAccountReasonsRVA
 import net.fenverel.fenverel.views.my_profile.dialogs.delete_account.DeleteAccountDialog
 import net.fenverel.fenverel.views.my_profile.dialogs.delete_account.DeleteAccountSuccessDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val deleteAccountViewModel by viewModels<DeleteAccountViewModel>()
@@ -92,7 +94,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
         //setting up adapter with delete reasons
         deleteAccountViewModel.reasonsRVA = DeleteAccountReasonsRVA() { deleteReason ->
             DeleteAccountDialog(deleteReason,
-                confirmButtonSelected = {this.showDeleteAccountSuccessDialog()
+                onUserDeleted = {this.showDeleteAccountSuccessDialog()
                     gClient.signOut()
                 }
             ).show(childFragmentManager, "DeleteAccountDialog")
@@ -111,7 +113,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
     fun showDeleteAccountSuccessDialog(){
         // Once the success dialog is done, the deep link opens the onboarding destination of the
         // login/register graph rather than popping back.
-        DeleteAccountSuccessDialog(deleteAccountDialogFinished = {
+        DeleteAccountSuccessDialog(onUserDeleted = {
             val pendingIntent = NavDeepLinkBuilder(requireContext())
                 .setGraph(R.navigation.navigation_login_register)
                 .setDestination(R.id.onBoardingFragment)

@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.my_data.delete_account
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -13,6 +14,7 @@ import net.fenverel.fenverel.models.DeleteReason
 import net.fenverel.fenverel.models.requests.DeleteRequest
 import net.fenverel.fenverel.views.adapters.recycler.DeleteAccountReasonsRVA
 
+@HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
     internal val appDatabase: AppDatabase,
     private val apiRepo: ApiRepo,

@@ -26,8 +26,8 @@ import net.fenverel.fenverel.misc.Util
 import net.fenverel.fenverel.models.requests.PasswordRequest
 import net.fenverel.fenverel.views.MainViewModel
 
-@AndroidEntryPoint
-class SetPasswordFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SetPasswordFragment : Hilt_SetPasswordFragment() {
 
     // View binding
     private var _binding: FragmentSetPasswordBinding? = null
@@ -62,16 +62,16 @@ class SetPasswordFragment : Fragment() {
         binding.btnBack.setOnClickListener { findNavController().popBackStack() }
         val setPasswordDescription = String.format(
             resources.getString(R.string.set_password_description),
-            setPasswordViewModel.email
+            setPasswordViewModel.getEmail()
         )
         val spannableString = SpannableString(setPasswordDescription)
         // Bolds only the email; this relies on the formatted description containing the email text
         // unchanged.
-        val emailPosition = setPasswordDescription.indexOf(setPasswordViewModel.email)
+        val emailPosition = setPasswordDescription.indexOf(setPasswordViewModel.getEmail())
         spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             emailPosition,
-            emailPosition + setPasswordViewModel.email.length,
+            emailPosition + setPasswordViewModel.getEmail().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvDescription.text = spannableString

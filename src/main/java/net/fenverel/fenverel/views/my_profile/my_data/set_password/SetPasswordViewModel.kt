@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.my_profile.my_data.set_password
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.Result
@@ -11,6 +12,7 @@ import net.fenverel.fenverel.data.local.CurrentUserDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.requests.PasswordRequest
 
+@HiltViewModel
 class SetPasswordViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -24,8 +24,8 @@ import net.fenverel.fenverel.views.MainViewModel
 import net.fenverel.fenverel.views.adapters.recycler.PhotoFoldersRVA
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FacebookAlbumsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FacebookAlbumsFragment : Hilt_FacebookAlbumsFragment() {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     /**
@@ -176,7 +176,7 @@ class FacebookAlbumsFragment : Fragment() {
     private fun isLoading(b: Boolean) {
         when (b) {
             true ->
-                if (facebookAlbumsViewModel.isFirstPage) {
+                if (facebookAlbumsViewModel.isFirstPage()) {
                     binding.clEmpty.visibility = View.GONE
                     binding.rlLoading.visibility = View.VISIBLE
                 }

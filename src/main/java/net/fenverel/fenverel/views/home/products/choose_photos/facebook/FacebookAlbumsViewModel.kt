@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.facebook.CallbackManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import net.fenverel.fenverel.models.PhotoFolder
 import net.fenverel.fenverel.views.adapters.recycler.PhotoFoldersRVA
 import net.fenverel.fenverel.workers.facebook.GetFacebookAlbumsWorker
 
+@HiltViewModel
 class FacebookAlbumsViewModel @Inject constructor(
     private val apiRepo: ApiRepo, val sp: SharedPreferences,
     val workManager: WorkManager,

@@ -17,8 +17,8 @@ import net.fenverel.fenverel.views.home.dialogs.ChoosePhotosWarningDialog
 import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosFragmentDirections
 import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosViewModel
 
-@AndroidEntryPoint
-class FacebookFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FacebookFragment : Hilt_FacebookFragment {
 
     private var _binding: FragmentFacebookBinding? = null
     /**
@@ -75,7 +75,7 @@ class FacebookFragment : Fragment() {
             if (it) handleBackPressed()
         }
 
-        facebookViewModel.listOfPhotosFromCache.observe(viewLifecycleOwner) { listOfPhotos ->
+        facebookViewModel.getListOfPhotosFromCache().observe(viewLifecycleOwner) { listOfPhotos ->
             val selectedPhotos = listOfPhotos.filter { it.isChecked == true && !it.isDeleted}
             facebookViewModel.numOfSelectedPhotos = selectedPhotos.size
         }

@@ -22,8 +22,8 @@ import net.fenverel.fenverel.views.adapters.recycler.PhotosRVA
 import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosViewModel
 import net.fenverel.fenverel.views.home.products.choose_photos.ISelectPhotos
 
-@AndroidEntryPoint
-class FacebookPhotosFragment : Fragment, ISelectPhotos {
+@AndroidEntryPoint(Fragment::class)
+class FacebookPhotosFragment : Hilt_FacebookPhotosFragment, ISelectPhotos {
 
     private lateinit var photoFolder: PhotoFolder
     private lateinit var choosePhotosViewModel: ChoosePhotosViewModel
@@ -64,7 +64,7 @@ class FacebookPhotosFragment : Fragment, ISelectPhotos {
         super.onViewCreated(view, savedInstanceState)
 
         // The folder must carry a Facebook album id, or this throws.
-        facebookPhotosViewModel.setAlbumId(photoFolder.facebookAlbumId!!)
+        facebookPhotosViewModel.albumId = photoFolder.facebookAlbumId!!
         facebookPhotosViewModel.photosRVA = PhotosRVA(this)
         binding.rvImages.itemAnimator = null
         binding.rvImages.adapter = facebookPhotosViewModel.photosRVA

@@ -10,6 +10,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -25,6 +26,7 @@ import net.fenverel.fenverel.models.Photo
 import net.fenverel.fenverel.views.adapters.recycler.PhotosRVA
 import net.fenverel.fenverel.workers.facebook.GetFacebookPhotosWorker
 
+@HiltViewModel
 class FacebookPhotosViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.OrderItemsDao
@@ -12,6 +13,7 @@ import net.fenverel.fenverel.misc.SingleLiveEvent
 import net.fenverel.fenverel.models.Photo
 import net.fenverel.fenverel.models.PhotoFolder
 
+@HiltViewModel
 class FacebookViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.home.products.choose_photos.google
 
+import androidx.fragment.app.Fragment
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -33,7 +35,7 @@ import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosFragm
 import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosViewModel
 import net.fenverel.fenverel.views.home.products.choose_photos.ISelectPhotos
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GooglePhotosFragment() :
     Hilt_GooglePhotosFragment(), ISelectPhotos {
 
@@ -112,7 +114,7 @@ class GooglePhotosFragment() :
                     gClient.silentSignIn().addOnCompleteListener { task ->
                         try {
                             val account = task.getResult()
-                            googlePhotosViewModel.getAccessToken(account)
+                            googlePhotosViewModel.getAccessToken(account!!)
                         } catch (e: Exception) {
 
                             binding.clEmpty.visibility = View.VISIBLE
@@ -191,7 +193,7 @@ class GooglePhotosFragment() :
                     val googleAccount = task.getResult(
                         ApiException::class.java
                     )
-                    val grantedScopes = googleAccount.grantedScopes
+                    val grantedScopes = googleAccount!!.grantedScopes
                     val requiredScope = grantedScopes
                         .firstOrNull { scope ->
                             scope?.let {
@@ -202,7 +204,7 @@ class GooglePhotosFragment() :
                         // This is the same completed task, so it yields the same account as
                         // googleAccount.
                         val account = it.getResult()
-                        googlePhotosViewModel.getAccessToken(account)
+                        googlePhotosViewModel.getAccessToken(account!!)
                     } else {
                         AlertDialog.Builder(requireActivity())
                             .setMessage(R.string.choose_photos_error_google_photos)
@@ -299,7 +301,7 @@ class GooglePhotosFragment() :
     private fun handleBackPressed(){
         // With photos already selected, a warning dialog runs first: positive pops back, negative
         // goes to the home screen.
-        if(choosePhotosViewModel.numberOfSelectedPhotos > 0){
+        if(choosePhotosViewModel.getNumberOfSelectedPhotos() > 0){
             ChoosePhotosWarningDialog(
                 onPositiveClickCallback = {
                     findNavController().popBackStack()
@@ -328,7 +330,7 @@ class GooglePhotosFragment() :
         if (show) {
             // The full loading overlay is shown only while the first page loads. Hiding it always
             // applies.
-            if (googlePhotosViewModel.isFirstPage) {
+            if (googlePhotosViewModel.isFirstPage()) {
                 binding.clEmpty.visibility = View.GONE
                 binding.rlLoading.visibility = View.VISIBLE
             }

@@ -4,5 +4,5 @@ interface InstagramAuthenticationListener {
     /**
      * Called with the token taken from the redirect URL, just before the dialog dismisses.
      */
-    fun onTokenReceived(authToken: String)
+    fun onTokenReceived(authToken: String?)
 }

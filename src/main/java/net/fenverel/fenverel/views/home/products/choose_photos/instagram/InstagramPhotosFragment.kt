@@ -1,5 +1,7 @@
 package net.fenverel.fenverel.views.home.products.choose_photos.instagram
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +28,7 @@ import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosFragm
 import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosViewModel
 import net.fenverel.fenverel.views.home.products.choose_photos.ISelectPhotos
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InstagramPhotosFragment() : Hilt_InstagramPhotosFragment(), ISelectPhotos, InstagramAuthenticationListener {
 
     private var _binding: FragmentInstagramPhotosBinding? = null
@@ -90,7 +92,7 @@ class InstagramPhotosFragment() : Hilt_InstagramPhotosFragment(), ISelectPhotos,
         }
 
         instagramPhotosViewModel.photosRVA = PhotosRVA(this)
-        instagramPhotosViewModel.photosRVA.options = instagramPhotosViewModel.options
+        instagramPhotosViewModel.photosRVA.options = instagramPhotosViewModel.getOptions()
         // With no animator, item updates are applied without change animations.
         binding.rvImages.itemAnimator = null
         binding.rvImages.adapter = instagramPhotosViewModel.photosRVA
@@ -160,7 +162,7 @@ class InstagramPhotosFragment() : Hilt_InstagramPhotosFragment(), ISelectPhotos,
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            instagramPhotosViewModel.listOfPhotosFromCache.observe(viewLifecycleOwner){ items ->
+            instagramPhotosViewModel.getListOfPhotosFromCache().observe(viewLifecycleOwner){ items ->
                 isLoading(false)
             }
 
@@ -195,7 +197,7 @@ class InstagramPhotosFragment() : Hilt_InstagramPhotosFragment(), ISelectPhotos,
     private fun handleBackPressed() {
         // The warning appears only when at least one photo is selected; its first callback pops
         // one entry, its second goes to home.
-        if (choosePhotosViewModel.numberOfSelectedPhotos>0) {
+        if (choosePhotosViewModel.getNumberOfSelectedPhotos()>0) {
             ChoosePhotosWarningDialog({
                 findNavController().popBackStack()
             },{

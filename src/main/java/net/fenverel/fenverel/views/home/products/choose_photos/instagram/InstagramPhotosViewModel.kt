@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -34,6 +35,7 @@ import net.fenverel.fenverel.workers.instagram.GetLongLivedInstagramTokenWorker
  * Pages through Instagram photos by cursor using WorkManager jobs, and keeps every loaded photo so
  * the adapter can be rebuilt.
  */
+@HiltViewModel
 class InstagramPhotosViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences,

@@ -22,8 +22,8 @@ import net.fenverel.fenverel.views.adapters.recycler.PhotoFoldersRVA
 import net.fenverel.fenverel.views.home.products.choose_photos.ChoosePhotosViewModel
 import net.fenverel.fenverel.views.home.products.choose_photos.GalleryViewModel
 
-@AndroidEntryPoint
-class MobilePhotosFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MobilePhotosFragment() : Hilt_MobilePhotosFragment() {
 
     private var _binding: FragmentMobilePhotosBinding? = null
     private val binding get() = _binding!!
@@ -65,7 +65,7 @@ class MobilePhotosFragment : Fragment() {
         // Each new view builds a new adapter and stores it in the view model, replacing the
         // previous one. Tapping a folder opens it through the parent-scoped gallery model.
         mobilePhotosViewModel.photoFoldersRVA = PhotoFoldersRVA(
-            onTap = { it: PhotoFolder ->
+            onPhotoFolderSelected = { it: PhotoFolder ->
                 galleryViewModel.openPhotoFolder(it)
             }
         )

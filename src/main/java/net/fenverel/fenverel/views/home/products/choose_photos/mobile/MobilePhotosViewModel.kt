@@ -4,12 +4,14 @@ import android.content.SharedPreferences
 
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.models.PhotoFolder
 import net.fenverel.fenverel.views.adapters.recycler.PhotoFoldersRVA
 
+@HiltViewModel
 class MobilePhotosViewModel @Inject constructor(
     private val apiRepo: ApiRepo,
     val sp: SharedPreferences
