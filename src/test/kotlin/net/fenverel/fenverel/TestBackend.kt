@@ -1,5 +1,7 @@
 package net.fenverel.fenverel
 
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /**
@@ -12,6 +14,7 @@ object TestBackend {
             val root = s.rootUrl().trimEnd('/')
             mapOf(
                 "api.photobook.example" to root,
+                "www.google.com" to root,
                 "www.googleapis.com" to "$root/google",
                 "photoslibrary.googleapis.com" to "$root/google/photos",
                 "graph.instagram.com" to "$root/instagram/graph",
@@ -24,5 +27,19 @@ object TestBackend {
                 "api.photo-app.example" to "$root/web",
             ).forEach { (host, url) -> System.setProperty("host.$host", url) }
         }
+    }
+
+    /**
+     * Runs the main looper until [done] holds: the app's calls to the stand-in run on background
+     * threads and post their results to the main thread.
+     */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue("timed out", done())
     }
 }

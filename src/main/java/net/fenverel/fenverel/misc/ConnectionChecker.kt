@@ -13,7 +13,7 @@ class ConnectionChecker(
             if (value != null) {
                 // Each non-null assignment starts a new check, and the result goes to the listener
                 // captured here even if replaced later.
-                checkConnection(lifecycleOwner, url, leastLifecycleState) {
+                checkConnection(lifecycleOwner, Hosts.url(url), leastLifecycleState) {
                     value.onConnectionState(it)
                 }
             }

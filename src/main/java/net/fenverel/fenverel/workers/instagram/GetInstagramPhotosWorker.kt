@@ -15,6 +15,7 @@ import net.fenverel.fenverel.data.local.InstagramPhotosResponsesDao
 import net.fenverel.fenverel.models.instagram.InstagramPhotosResponse
 import net.fenverel.fenverel.models.responses.ErrorResponse
 
+import net.fenverel.fenverel.misc.Hosts
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -47,7 +48,7 @@ class GetInstagramPhotosWorker(
 
             val client = OkHttpClient()
             val request: Request = Request.Builder()
-                .url(instagramPhotosRequestURL)
+                .url(Hosts.url(instagramPhotosRequestURL))
                 .build()
 
             // The call runs synchronously through the Firebase Performance wrapper, which records

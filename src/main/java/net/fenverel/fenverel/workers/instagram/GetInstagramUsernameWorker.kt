@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.models.instagram.InstagramUsernameResponse
 import net.fenverel.fenverel.models.responses.ErrorResponse
 
+import net.fenverel.fenverel.misc.Hosts
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -39,7 +40,7 @@ class GetInstagramUsernameWorker(
 
             val client = OkHttpClient()
             val request: Request = Request.Builder()
-                .url(usernameRequestURL)
+                .url(Hosts.url(usernameRequestURL))
                 .build()
 
             val response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import net.fenverel.fenverel.models.instagram.InstagramLongLivedTokenResponse
 import net.fenverel.fenverel.models.responses.ErrorResponse
 
+import net.fenverel.fenverel.misc.Hosts
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -41,7 +42,7 @@ class RefreshLongLivedInstagramTokenWorker(
                 "https://graph.instagram.com/refresh_access_token?grant_type=ig_refresh_token&access_token=$accessToken"
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url(url)
+                .url(Hosts.url(url))
                 .build()
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             if (response.isSuccessful) {

@@ -29,6 +29,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URLEncoder
 
+import net.fenverel.fenverel.misc.Hosts
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentCropPhotoBinding
 import net.fenverel.fenverel.views.home.products.edit_photo.EditPhotoViewModel
@@ -50,7 +51,7 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
     private var imageUrl = ""
     var coverId = -1
 
-    val baseUrl = "https://api.photo-app.example/cropper"
+    val baseUrl = Hosts.url("https://api.photo-app.example/cropper")
     lateinit var outputFile: File
 
     /**
