@@ -161,7 +161,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             .setGraph(R.navigation.navigation_login_register)
             .setDestination(R.id.onBoardingFragment)
             .setArguments(args)
-            .createPendingIntent()
+            .createTaskStackBuilder()
+            // setArguments only keeps the bundle as deep-link extras; LoginRegisterActivity and
+            // OnBoardingFragment read the id as the intent's own "notificationId" extra.
+            .apply { editIntentAt(0)?.putExtra("notificationId", notificationId) }
+            .getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun pendingIntentForGeneral(notificationId: Int): PendingIntent {
@@ -174,7 +178,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             .setGraph(R.navigation.navigation_login_register)
             .setDestination(R.id.onBoardingFragment)
             .setArguments(args)
-            .createPendingIntent()
+            .createTaskStackBuilder()
+            // setArguments only keeps the bundle as deep-link extras; LoginRegisterActivity and
+            // OnBoardingFragment read the id as the intent's own "notificationId" extra.
+            .apply { editIntentAt(0)?.putExtra("notificationId", notificationId) }
+            .getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     override fun onNewToken(token: String) {

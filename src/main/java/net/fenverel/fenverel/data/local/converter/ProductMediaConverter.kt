@@ -12,10 +12,11 @@ object ProductMediaConverter {
     private val jsonParser: JsonParser = GsonParser(Gson())
 
     /**
-     * Accepts only a non-null list, while the reading side may return null.
+     * A product without media (e.g. a product group) is stored too; the reading side may return
+     * null.
      */
     @TypeConverter
-    fun convertProductImages(productMedia: ArrayList<ProductMedia>): String {
+    fun convertProductImages(productMedia: ArrayList<ProductMedia>?): String {
         return jsonParser.toJson(productMedia,object : TypeToken<ArrayList<ProductMedia>>() {}.type) ?: ""
     }
 
