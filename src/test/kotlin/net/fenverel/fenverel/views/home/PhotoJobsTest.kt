@@ -122,7 +122,7 @@ class PhotoJobsTest {
         images.tapRow(0, R.id.mcvPhoto)
         assertEquals(app.getString(R.string.choose_photos_error_size), ShadowToast.getTextOfLatestToast())
         images.tapRow(1, R.id.mcvPhoto)
-        settle()
+        TestBackend.waitFor { settle(); a.findViewById<TextView>(R.id.tvProgress).text.toString() == "1/1" }
         images.tapRow(2, R.id.mcvPhoto) // at the maximum: ignored
         settle()
         assertEquals("1/1", a.findViewById<TextView>(R.id.tvProgress).text.toString())
