@@ -1,6 +1,14 @@
 package net.fenverel.fenverel
 
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
@@ -27,6 +35,40 @@ object TestBackend {
                 "api.photo-app.example" to "$root/web",
             ).forEach { (host, url) -> System.setProperty("host.$host", url) }
         }
+    }
+
+    /**
+     * Creates the content providers the manifest declares (Firebase's and Facebook's init
+     * providers), as a device does when it starts the app; Robolectric leaves them out. Once per
+     * application.
+     */
+    fun startProviders() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        if (app === started) return
+        started = app
+        // Android's runtime always has a default handler for uncaught exceptions, which
+        // Crashlytics hands them on to; a plain JVM has none, and Crashlytics would end the JVM.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        }
+        // firebase-sessions binds its service, which this manifest does not declare: a device
+        // refuses that binding, Robolectric would connect it with a null binder.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    private var started: Application? = null
+
+    /**
+     * Tells the activity's window that it is visible, as the window manager does on a device;
+     * Robolectric's never does, and views that wait for it (the splash animation) stay still.
+     */
+    fun showWindow(activity: Activity) {
+        val root = activity.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
     }
 
     /**

@@ -9,8 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.FacebookSdk
-import com.google.firebase.FirebaseApp
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
@@ -35,12 +33,7 @@ internal fun loginToMain(
     password: String = "demo1234"
 ): ActivityController<MainActivity> {
     TestBackend.server
-    val app = ApplicationProvider.getApplicationContext<App>()
-    // The SDKs' own init providers are not in the manifest here; the login path needs both set up.
-    if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-    FacebookSdk.setApplicationId(app.getString(R.string.facebook_app_id))
-    FacebookSdk.setClientToken(app.getString(R.string.facebook_client_token))
-    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
+    TestBackend.startProviders()
     val login = Robolectric.buildActivity(LoginRegisterActivity::class.java).setup()
     val a = login.get()
     a.findViewById<View>(R.id.mcvSkip).performClick()

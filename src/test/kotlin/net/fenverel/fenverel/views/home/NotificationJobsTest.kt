@@ -52,7 +52,7 @@ class NotificationJobsTest {
         }
     }
 
-    /** Job 13: a data push becomes a notification; opening it leads through the login screen to home. */
+    /** Job 13: a data push becomes a notification; opening it leads through the login screen to home and its dialog. */
     @Test
     fun openingAPushNotificationShowsItOnHome() {
         loginToMain().close()
@@ -72,12 +72,15 @@ class NotificationJobsTest {
         assertEquals("New: story books", posted.extras.getString("android.title"))
 
         val open = shadowOf(posted.contentIntent).savedIntent
+        while (shadowOf(app).nextStartedActivity != null) Unit   // the login's own starts
         val toMain = Robolectric.buildActivity(LoginRegisterActivity::class.java, open).setup().use {
+            TestBackend.showWindow(it.get())
             awaitStartOf(MainActivity::class.java)
         }
         Robolectric.buildActivity(MainActivity::class.java, toMain).setup().use { main ->
             val a = main.get()
             assertEquals(R.id.homeFragment, a.nav().currentDestination?.id)
+            TestBackend.waitFor { shownDialog(a)?.dialog?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "New: story books" }
         }
     }
 }

@@ -10,16 +10,17 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.facebook.AccessToken
 import com.facebook.FacebookActivity
-import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -29,7 +30,6 @@ import java.util.concurrent.TimeUnit
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
-import net.fenverel.fenverel.models.User
 import net.fenverel.fenverel.views.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,17 +54,41 @@ class AccountJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val sp get() = app.getSharedPreferences("preferences_name", Context.MODE_PRIVATE)
 
-    /**
-     * A device creates the manifest's init providers as the app starts; Robolectric does not, so
-     * the test starts Facebook's as declared. Firebase's is not started: with today's dependencies
-     * its component registrars fail (see the report), so paths through Crashlytics are left out.
-     */
     @Before
-    fun startInitProviders() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "net.fenverel.fenverel.FacebookInitProvider")
-    }
+    fun startInitProviders() = TestBackend.startProviders()
 
     // ------------------------------------------------------------------ job 1
+
+    @Test
+    fun storedLoginRefreshesTheTokenAndOpensMain() {
+        val old = apiLogin("marko@fenverel.test", "marko1234")
+        sp.edit().putString("jwt", old).putInt("login_type", 0).commit()
+        val activity = launch()
+        waitUntil { startedMain(activity) }
+        assertNotEquals(old, sp.getString("jwt", null))
+        assertEquals("ba", sp.getString("country_code", null))
+        assertEquals(listOf("marko@fenverel.test"), column("current_user", "email"))
+    }
+
+    @Test
+    fun refusedRefreshDropsTheCachedUserAndShowsOnBoarding() {
+        val activity = toLogin()
+        activity.type(R.id.etEmail, "demo@fenverel.test")
+        activity.type(R.id.etPassword, "demo1234")
+        activity.click(R.id.btnLogin)
+        waitUntil { startedMain(activity) }
+        sp.edit().putString("jwt", "revoked").commit()
+        val again = launch()
+        waitUntil { again.findViewById<View>(R.id.mcvSkip).isShown }
+        assertEquals(emptyList<String?>(), column("current_user", "email"))
+    }
+
+    @Test
+    fun storedUnfinishedRegistrationResumesAtTheCountryStep() {
+        sp.edit().putString("jwt", apiLogin("new@fenverel.test", "new12345")).putInt("login_type", 0).commit()
+        val activity = launch()
+        waitOn(activity, R.id.registerCountryFragment, R.id.rvCountries)
+    }
 
     // ------------------------------------------------------------------ job 2
 
@@ -106,13 +130,24 @@ class AccountJobsTest {
     // ------------------------------------------------------------------ jobs 4, 5
 
     @Test
-    fun googleAndFacebookButtonsOpenTheSdkSignIn() {
+    fun googleSignInResultLogsInThroughTheBackend() {
         val activity = toLogin()
         activity.click(R.id.fabGoogle)
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val google = shadowOf(activity).nextStartedActivityForResult.intent
         assertTrue(google.action!!.startsWith("com.google.android.gms.auth."))
+        // The SDK's answer: the chosen account with the one-time code of the stand-in's seed.
+        val account = GoogleSignInAccount.zab("""{"id":"g-ana","email":"demo@fenverel.test","serverAuthCode":"google-code-ana",
+            "expirationTime":${Long.MAX_VALUE / 1000},"obfuscatedIdentifier":"g-ana","grantedScopes":["email"]}""")
+        shadowOf(activity).receiveResult(google, Activity.RESULT_OK, Intent()
+            .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        waitUntil { startedMain(activity) }
+        assertEquals(2, sp.getInt("login_type", -1))
+    }
 
+    @Test
+    fun facebookSignInResultLogsInThroughTheBackend() {
+        val activity = toLogin()
         activity.click(R.id.fabFacebook)
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val dialog = shadowOf(activity).nextStartedActivityForResult.intent
@@ -120,6 +155,13 @@ class AccountJobsTest {
         val request = dialog.getBundleExtra(LoginFragment.REQUEST_KEY)!!
             .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
         assertTrue(request.permissions.containsAll(setOf("email", "public_profile", "user_photos")))
+        // The SDK's answer: a token the stand-in's seed knows.
+        val token = AccessToken("fb-token-ana", app.getString(R.string.facebook_app_id), "fb-ana",
+            request.permissions, null, null, null, null, null, null)
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, Intent()
+            .putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        waitUntil { startedMain(activity) }
+        assertEquals("demo@fenverel.test", column("current_user", "email").single())
     }
 
     // ------------------------------------------------------------------ job 6
@@ -144,6 +186,10 @@ class AccountJobsTest {
         activity.click(R.id.btnCreateAccount)
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.register_error) }
         assertEquals(R.id.registerFragment, activity.nav().currentDestination?.id)
+
+        activity.type(R.id.etEmail, "fresh-${System.nanoTime()}@fenverel.test")
+        activity.click(R.id.btnCreateAccount)
+        waitOn(activity, R.id.registerCountryFragment, R.id.rvCountries)
     }
 
     // ------------------------------------------------------------------ jobs 7, 8, 9
@@ -257,6 +303,7 @@ class AccountJobsTest {
     private fun launch(intent: Intent = Intent(app, LoginRegisterActivity::class.java)): LoginRegisterActivity {
         TestBackend.server
         return Robolectric.buildActivity(LoginRegisterActivity::class.java, intent).setup().get()
+            .also { TestBackend.showWindow(it) }
     }
 
     /** On-boarding's Skip, as a new user reaches the e-mail login. */
@@ -275,17 +322,12 @@ class AccountJobsTest {
         return activity
     }
 
-    /**
-     * The country step of a freshly registered account. The app's own ways in (register, login,
-     * refresh) stop at Firebase Crashlytics here, so the account is registered on the stand-in and
-     * the step is opened through the graph with the token stored as the register call stores it.
-     */
+    /** The country step of an account registered through the register screen. */
     private fun toCountryStep(): LoginRegisterActivity {
-        val email = "step-${System.nanoTime()}@fenverel.test"
-        sp.edit().putString("jwt", apiRegister(email)).commit()
-        val activity = launch()
-        waitUntil { activity.findViewById<View>(R.id.mcvSkip).isShown }
-        activity.nav().navigate(R.id.registerCountryFragment, bundleOf("user" to User(email = email, password = "Secret12", loginType = 0)))
+        val activity = toRegister()
+        activity.type(R.id.etEmail, "step-${System.nanoTime()}@fenverel.test")
+        activity.type(R.id.etPassword, "Secret12")
+        activity.click(R.id.btnCreateAccount)
         waitUntil { activity.findViewById<RecyclerView>(R.id.rvCountries)?.adapter?.itemCount ?: 0 > 0 }
         return activity
     }
@@ -341,9 +383,6 @@ class AccountJobsTest {
 
     private fun apiLogin(email: String, password: String): String =
         call("POST", "auth/login", """{"email":"$email","password":"$password"}""")["jwt"].asJsonObject["access_token"].asString
-
-    private fun apiRegister(email: String): String =
-        call("POST", "auth/register", """{"email":"$email","password":"Secret12"}""")["jwt"].asJsonObject["access_token"].asString
 
     private fun apiMe(): JsonObject = call("GET", "auth/me", null, sp.getString("jwt", null))
 

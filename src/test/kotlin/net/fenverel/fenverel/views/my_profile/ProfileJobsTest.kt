@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.FacebookSdk
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -93,13 +90,7 @@ class ProfileJobsTest {
     /** Logs in through LoginRegisterActivity and opens the profile in the MainActivity it starts. */
     private fun loginToProfile(email: String = "demo@fenverel.test", password: String = "demo1234"): MainActivity {
         TestBackend.server
-        // What the Facebook AAR's FacebookInitProvider does in a merged manifest; this build has none.
-        FacebookSdk.setApplicationId(app.getString(R.string.facebook_app_id))
-        FacebookSdk.setClientToken(app.getString(R.string.facebook_client_token))
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
-        // Likewise FirebaseInitProvider (google-services values are not in this build).
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setProjectId("fenverel-test").setApiKey("test").build())
+        TestBackend.startProviders()
         val login: ActivityController<LoginRegisterActivity> =
             Robolectric.buildActivity(LoginRegisterActivity::class.java).setup()
         // Skip shows once the splash animation has ended.
