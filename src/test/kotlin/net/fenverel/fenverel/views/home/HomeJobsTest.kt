@@ -1,5 +1,6 @@
 package net.fenverel.fenverel.views.home
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.TestDriver
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import net.fenverel.fenverel.App
@@ -16,10 +30,19 @@ import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.data.local.AppDatabase
 import androidx.room.Room
+import net.fenverel.fenverel.models.Photo
+import net.fenverel.fenverel.services.UploadPhotosService
 import net.fenverel.fenverel.views.MainActivity
+import net.fenverel.fenverel.views.dialogs.OkDialog
+import net.fenverel.fenverel.views.dialogs.SurveyBottomSheetDialog
+import net.fenverel.fenverel.workers.braintree.GetBraintreeClientTokenWorker
+import net.fenverel.fenverel.workers.instagram.RefreshLongLivedInstagramTokenWorker
+import zendesk.android.Zendesk
 import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +122,8 @@ class HomeJobsTest {
     @After
     fun close() {
         main?.close()
+        // a test WorkManager must not outlive its test (WorkManager's instance is static)
+        WorkManagerImpl.setDelegate(null)
     }
 
     private fun home(): MainActivity = loginToMain().also { main = it }.get()
@@ -193,6 +218,180 @@ class HomeJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.choosePhotosFragment, a.nav().currentDestination?.id)
         assertEquals(2, db().orderItemsDao().getActive()!!.coverId)
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val sp get() = app.getSharedPreferences("preferences_name", Context.MODE_PRIVATE)
+
+    /**
+     * WorkManager with the app's own configuration (App: MyWorkerFactory) for this test's App:
+     * WorkManager's static instance would otherwise stay bound to the first test's App. Its driver
+     * reports the network constraint met, which Robolectric's network (not connected, not
+     * validated) never does.
+     */
+    private fun appWorkManager(): TestDriver {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        return WorkManagerTestInitHelper.getTestDriver(app)!!
+    }
+
+    private fun TestDriver.runWhenOnline(work: List<WorkInfo>) {
+        assertTrue(work.isNotEmpty() && work.all { it.state == WorkInfo.State.ENQUEUED })
+        work.forEach { setAllConstraintsMet(it.id) }
+    }
+
+    /** Job 19: the main screen fetches the Braintree client token in the background and keeps it. */
+    @Test
+    fun braintreeClientTokenIsFetchedInTheBackground() {
+        val driver = appWorkManager()
+        home()
+        assertNull(sp.getString("braintree_client_token_key", null))
+        driver.runWhenOnline(WorkManager.getInstance(app).getWorkInfosForUniqueWork("GET_BRAINTREE_CLIENT_TOKEN").get())
+        TestBackend.waitFor { sp.getString("braintree_client_token_key", null) != null }
+        val token = String(Base64.getDecoder().decode(sp.getString("braintree_client_token_key", null)))
+        assertTrue(token, token.contains("\"merchantId\":\"stand-in\""))
+    }
+
+    /** Job 20: with an Instagram token kept, the main screen refreshes it in the background. */
+    @Test
+    fun instagramTokenIsRefreshedInTheBackground() {
+        val driver = appWorkManager()
+        loginToMain().close()
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("REFRESH_LONG_LIVED_TOKEN").get().isEmpty())
+        // a long-lived token as connecting Instagram (job 58) keeps it
+        val root = TestBackend.server.rootUrl().trimEnd('/')
+        val longLived = URL("$root/instagram/graph/access_token?grant_type=ig_exchange_token&client_secret=s&access_token=IGQV-seed-ana")
+            .readText().substringAfter("\"access_token\":\"").substringBefore('"')
+        sp.edit().putString("instagram_auth_token", longLived).commit()
+
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        driver.runWhenOnline(WorkManager.getInstance(app).getWorkInfosByTag("REFRESH_LONG_LIVED_TOKEN").get())
+        TestBackend.waitFor { sp.getString("instagram_auth_token", null) != longLived }
+        assertTrue(sp.getString("instagram_auth_token", null)!!.startsWith("IGLL"))
+    }
+
+    /** Jobs 19 and 20, their workers: an error answer is retried, and the last attempt fails with its reason. */
+    @Test
+    fun tokenWorkersRetryErrorsThenFail() {
+        TestBackend.server
+        fun run(worker: Class<out ListenableWorker>, attempt: Int, input: Data = Data.EMPTY) =
+            TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(app.workManagerConfiguration.workerFactory)
+                .setRunAttemptCount(attempt).setInputData(input).build().startWork().get()
+
+        // not signed in: the server refuses the Braintree token; five retries, then its message
+        assertEquals(ListenableWorker.Result.retry(), run(GetBraintreeClientTokenWorker::class.java, 4))
+        assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Unauthenticated. Please sign in.")),
+            run(GetBraintreeClientTokenWorker::class.java, 5))
+        // a short-lived Instagram token cannot be refreshed: three retries, then "Default Error"
+        // (the worker reads the error from the HTTP status line, which is not JSON)
+        val shortLived = workDataOf("accessToken" to "\"IGQV-seed-ana\"")
+        assertEquals(ListenableWorker.Result.retry(), run(RefreshLongLivedInstagramTokenWorker::class.java, 2, shortLived))
+        assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Default Error")),
+            run(RefreshLongLivedInstagramTokenWorker::class.java, 3, shortLived))
+        assertNull(sp.getString("instagram_auth_token", null))
+    }
+
+    private fun survey(a: MainActivity): SurveyBottomSheetDialog? =
+        a.supportFragmentManager.fragments.filterIsInstance<SurveyBottomSheetDialog>().firstOrNull()
+
+    /** Job 18: the survey from surveys/check; OK needs every question answered, then shows the server's thanks. */
+    @Test
+    fun surveyAnsweredShowsTheBonusThanks() {
+        val a = loginToMain("marko@fenverel.test", "marko1234").also { main = it }.get()
+        TestBackend.waitFor { survey(a)?.view != null }
+        val sheet = survey(a)!!.requireView()
+        assertEquals("Tell us about your photos", sheet.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val questions = sheet.findViewById<RecyclerView>(R.id.rvSurveyBonus)
+        assertEquals(2, questions.adapter!!.itemCount)
+        val ok = sheet.findViewById<View>(R.id.btnOk)
+        fun answer(question: Int, choice: Int) {
+            questions.layOut()
+            questions.findViewHolderForAdapterPosition(question)!!.itemView.findViewById<RecyclerView>(R.id.rvAnswer).tapRow(choice)
+        }
+        answer(0, 1)
+        assertFalse(ok.isEnabled)
+        answer(1, 0)
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        TestBackend.waitFor {
+            a.supportFragmentManager.fragments.filterIsInstance<OkDialog>().firstOrNull()?.dialog
+                ?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Thank you!"
+        }
+        assertNull(survey(a))
+        val thanks = a.supportFragmentManager.fragments.filterIsInstance<OkDialog>().single().dialog!!
+        assertTrue(thanks.findViewById<TextView>(R.id.tvSubtitle).text.contains("150"))
+    }
+
+    /** Job 18, closing: the survey is closed on the server and not offered again. */
+    @Test
+    fun closedSurveyIsNotOfferedAgain() {
+        val a = home()
+        TestBackend.waitFor { survey(a)?.view != null }
+        survey(a)!!.requireView().findViewById<View>(R.id.btnCloseDialog).performClick()
+        TestBackend.waitFor { survey(a) == null }
+        TestBackend.waitFor {
+            val check = URL(TestBackend.server.baseUrl() + "surveys/check").openConnection() as HttpURLConnection
+            check.setRequestProperty("Authorization", "Bearer " + sp.getString("jwt", ""))
+            check.responseCode == 404
+        }
+        main!!.close()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        assertEquals(R.id.homeFragment, again.nav().currentDestination?.id)
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertNull(survey(again))
+    }
+
+    /** Job 17: with Zendesk on in app/data's info, the chat button opens messaging with the user's country and id. */
+    @Test
+    fun chatButtonOpensSupportMessaging() {
+        val a = home()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.fabChat).visibility)
+        db().infosDao().let { infos -> infos.insertInfos(listOf(infos.getInfo()!!.apply { zendeskEnabled = true })) }
+        val bar = a.findViewById<ViewGroup>(R.id.bottomBar)
+        bar.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        bar.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val chat = a.findViewById<FloatingActionButton>(R.id.fabChat)
+        assertEquals(View.VISIBLE, chat.visibility)
+        chat.performClick()
+        assertEquals(mapOf("country" to "rs", "id" to 1), Zendesk.instance.messaging.conversationFields)
+        assertEquals(listOf("rs", "1"), Zendesk.instance.messaging.conversationTags)
+    }
+
+    /** Job 21: a photo left in progress reopens the upload screen on the next start, which restarts the upload. */
+    @Test
+    fun unfinishedUploadReopensTheUploadScreen() {
+        loginToMain().use { first ->
+            val a = first.get()
+            val products = a.findViewById<RecyclerView>(R.id.rvProducts)
+            products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo frame"), R.id.mcvProductCard)
+            a.findViewById<View>(R.id.btnOrder).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val photo = Photo(orderItemId = db().orderItemsDao().getActive().idDao, uri = "content://media/1", status = 2)
+        photo.idDao = db().photosDao().create(photo).toInt()
+        // photos ready but none in progress: the app stays home
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+            assertEquals(R.id.homeFragment, it.get().nav().currentDestination?.id)
+        }
+        db().photosDao().update(photo.apply { status = 1 })
+        shadowOf(app).clearStartedServices()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        TestBackend.waitFor { a.nav().currentDestination?.id == R.id.uploadPhotosFragment }
+        TestBackend.waitFor { shadowOf(app).peekNextStartedService() != null }
+        val upload = shadowOf(app).nextStartedService
+        assertEquals(UploadPhotosService::class.java.name, upload.component?.className)
+        assertEquals(db().ordersDao().getActive().id, upload.getIntExtra("orderId", 0))
+    }
+
+    /** Job 15: the update check finds no update here (no Play Store), so no update flow starts and home stays. */
+    @Test
+    fun noUpdateFlowWithoutAnOfferedUpdate() {
+        val a = home()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertNull(shadowOf(a).lastIntentSenderRequest)
+        assertEquals(R.id.homeFragment, a.nav().currentDestination?.id)
     }
 }
 
