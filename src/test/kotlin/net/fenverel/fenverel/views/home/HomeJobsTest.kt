@@ -296,6 +296,7 @@ class HomeJobsTest {
         val questions = sheet.findViewById<RecyclerView>(R.id.rvSurveyBonus)
         assertEquals(2, questions.adapter!!.itemCount)
         val ok = sheet.findViewById<View>(R.id.btnOk)
+        assertFalse(ok.isEnabled)
         fun answer(question: Int, choice: Int) {
             questions.layOut()
             questions.findViewHolderForAdapterPosition(question)!!.itemView.findViewById<RecyclerView>(R.id.rvAnswer).tapRow(choice)
