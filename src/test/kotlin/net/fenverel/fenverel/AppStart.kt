@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command (not one of the tests: `mvn test -Dtest=AppStart`): starts the
- * backend stand-in, launches the app's launcher activity with the real App, lets it run for
+ * backend stand-in, creates the manifest's providers and launches the app's launcher activity
+ * with the real App, as a device starts it, lets it run for
  * `-Dstart.seconds` (default 5), then prints the texts on the screen and writes a screenshot to
  * `-Dstart.screenshot` (default target/start.png).
  */
@@ -30,11 +31,13 @@ class AppStart {
     @Test
     fun start() {
         println("backend stand-in: " + TestBackend.server.baseUrl())
+        TestBackend.startProviders()
         val context = ApplicationProvider.getApplicationContext<App>()
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<AppCompatActivity>
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        TestBackend.showWindow(activity)
         ShadowLooper.idleMainLooper(System.getProperty("start.seconds", "5").toLong(), TimeUnit.SECONDS)
         val root = activity.window.decorView
         println("screen: " + activity.javaClass.simpleName)

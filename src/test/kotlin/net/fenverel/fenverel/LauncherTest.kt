@@ -18,6 +18,7 @@ class LauncherTest {
     @Test
     fun launcherStartsWithTheRealAppAndShowsOnBoarding() {
         TestBackend.server
+        TestBackend.startProviders()
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val context = ApplicationProvider.getApplicationContext<App>()
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
