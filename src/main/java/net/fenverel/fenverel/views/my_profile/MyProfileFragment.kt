@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentMyProfileBinding
 import net.fenverel.fenverel.views.MainViewModel
+import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
 
 @AndroidEntryPoint(Fragment::class)
 class MyProfileFragment : Hilt_MyProfileFragment() {
@@ -120,6 +121,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
             // starts the activity that hosts it.
             NavDeepLinkBuilder(requireContext())
                 .setGraph(R.navigation.navigation_login_register)
+                .setComponentName(LoginRegisterActivity::class.java)
                 .setDestination(R.id.onBoardingFragment)
                 .createPendingIntent()
                 .send()

@@ -1,6 +1,36 @@
 package net.fenverel.fenverel.views.my_profile
 
 import android.content.Context
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import com.braintreepayments.api.Card
+import com.braintreepayments.api.CardClient
+import com.braintreepayments.api.CardNonce
+import com.braintreepayments.api.CardTokenizeCallback
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.material.textfield.TextInputLayout
+import net.fenverel.fenverel.views.home.awaitStartOf
+import net.fenverel.fenverel.views.my_profile.my_cards.add_card.AddCardViewModel
+import net.fenverel.fenverel.views.web.WebHeaderFragment
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Modifier
+import java.util.Date
+import java.util.UUID
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -130,6 +160,62 @@ class ProfileJobsTest {
     private fun dialog(tag: String): DialogFragment? =
         current().childFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
+    /** A view in the window of the dialog fragment [tag]: the dialogs show the view they built in onCreateDialog. */
+    private fun <T : View> inDialog(tag: String, id: Int): T = dialog(tag)!!.dialog!!.findViewById(id)
+
+    /** Takes started activities off Robolectric's queue until one with [action] comes. */
+    private fun startedWith(action: String): Intent? {
+        while (true) {
+            val i = shadowOf(app).nextStartedActivity ?: return null
+            if (i.action == action) return i
+        }
+    }
+
+    /** The stand-in's in-memory state (test set-up only; the app reaches it only over HTTP). */
+    private fun <T> backend(vararg path: String): T {
+        var o: Any = TestBackend.server
+        for (name in path) o = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        @Suppress("UNCHECKED_CAST") return o as T
+    }
+
+    /**
+     * Set-up for rating: the stand-in places orders only through the whole upload and purchase
+     * path and moves them to "delivered" over minutes, so the user [email] gets a copy of the
+     * demo user's delivered order 1 (unrated), made in the stand-in's memory.
+     */
+    private fun deliveredOrderFor(email: String): Int {
+        val store: Any = backend("store")
+        val users: Map<Int, Any> = backend("store", "users")
+        val orders: MutableMap<Int, Any> = backend("store", "orders")
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val userId = users.values.first { it.field("email").get(it) == email }.let { it.field("id").get(it) as Int }
+        val seeded = orders.getValue(1)
+        val copy = seeded.javaClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        for (f in seeded.javaClass.declaredFields) {
+            if (Modifier.isStatic(f.modifiers) || Modifier.isFinal(f.modifiers)) continue
+            f.isAccessible = true
+            f.set(copy, f.get(seeded))
+        }
+        val id = store.javaClass.getDeclaredMethod("nextId", String::class.java).apply { isAccessible = true }
+            .invoke(store, "order") as Int
+        copy.field("id").set(copy, id)
+        copy.field("userId").set(copy, userId)
+        copy.field("uuid").set(copy, UUID.randomUUID().toString())
+        copy.field("rating").set(copy, null)
+        synchronized(store) { orders[id] = copy }
+        return id
+    }
+
+    /** Robolectric reports no validated network, which WorkManager's CONNECTED constraint waits for. */
+    private fun validatedNetwork() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
     private fun sp() = app.getSharedPreferences("preferences_name", Context.MODE_PRIVATE)
 
     // ---------------------------------------------------------------- jobs
@@ -146,11 +232,76 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun job47_logOutEndsTheSessionClearsLocalDataAndOpensOnBoarding() {
+        newUser("logout@fenverel.test")
+        loginToProfile("logout@fenverel.test", "secret123")
+        val jwt = sp().getString("jwt", null)!!
+        click(R.id.mcvLogOut)
+        // The server no longer accepts the old token; the app's preferences are cleared.
+        TestBackend.waitFor { !api("GET", "auth/me", jwt, null).has("email") }
+        TestBackend.waitFor { sp().getString("jwt", null) == null }
+        val account = Robolectric.buildActivity(LoginRegisterActivity::class.java,
+            awaitStartOf(LoginRegisterActivity::class.java)).setup().get()
+        assertEquals(R.id.onBoardingFragment, (account.supportFragmentManager.findFragmentById(R.id.navHostFragment)
+            as NavHostFragment).navController.currentDestination?.id)
+    }
+
+    @Test
     fun job48_myOrdersListsTheUsersOrders() {
         loginToProfile()
         click(R.id.mcvMyOrders)
         TestBackend.waitFor { rows(R.id.rvOrders).adapter!!.itemCount == 2 }
         assertEquals(View.VISIBLE, view<View>(R.id.clNotEmpty).visibility)
+    }
+
+    @Test
+    fun job49_orderDetailsShowTrackingCopyAndOpenIt() {
+        loginToProfile()
+        click(R.id.mcvMyOrders)
+        TestBackend.waitFor { rows(R.id.rvOrders).adapter!!.itemCount == 2 }
+        rows(R.id.rvOrders).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvOrder).performClick()
+        idle()
+        val tracking = inDialog<TextView>("OrderDetailsDialog", R.id.tvTrackingNumber)
+        assertEquals(View.VISIBLE, tracking.visibility)
+        // The copy icon copies the tracking URL (the number is its last part), the number opens it.
+        inDialog<View>("OrderDetailsDialog", R.id.ivTrackingCopy).performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        val url = clip.getItemAt(0).text.toString()
+        assertEquals(TestBackend.server.rootUrl() + "web/tracking/" + tracking.text, url)
+        assertEquals(app.getString(R.string.my_orders_tracking_copied), ShadowToast.getTextOfLatestToast())
+        tracking.performClick()
+        assertEquals(url, startedWith(Intent.ACTION_VIEW)!!.dataString)
+    }
+
+    @Test
+    fun job50_rateAnOrderWithFeedbackReasonsAndThanks() {
+        val jwt = newUser("rate@fenverel.test")
+        val orderId = deliveredOrderFor("rate@fenverel.test")
+        loginToProfile("rate@fenverel.test", "secret123")
+        click(R.id.mcvMyOrders)
+        TestBackend.waitFor { rows(R.id.rvOrders).adapter!!.itemCount == 1 }
+        rows(R.id.rvOrders).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvRate).performClick()
+        idle()
+        val send = inDialog<View>("RateOrderDialog", R.id.btnSend)
+        assertFalse(send.isEnabled)
+        val ratings = laidOut(inDialog("RateOrderDialog", R.id.rvRatings))
+        assertEquals(4, ratings.adapter!!.itemCount)
+        // "Bad" (type 1) has reasons: the feedback dialog asks for them before anything is sent.
+        ratings.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvRating).performClick()
+        assertTrue(send.isEnabled)
+        send.performClick()
+        TestBackend.waitFor { dialog("FeedbackDialog") != null }
+        val sendAnswer = inDialog<View>("FeedbackDialog", R.id.btnSendAnswer)
+        assertFalse(sendAnswer.isEnabled)
+        val reasons = laidOut(inDialog("FeedbackDialog", R.id.rvReasons))
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvReason).performClick()
+        assertTrue(sendAnswer.isEnabled)
+        sendAnswer.performClick()
+        TestBackend.waitFor { dialog("ThanksForRatingDialog") != null }
+        val rated = call("POST", "orders", jwt, "{}").asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == orderId }
+        assertEquals(1, rated.getAsJsonObject("rating")["id"].asInt)
+        assertEquals(View.VISIBLE, rows(R.id.rvOrders).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.tvRated).visibility)
     }
 
     @Test
@@ -170,6 +321,46 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun job52_changeCountryInEditModeSavesItAndReturnsToTheAccountFlow() {
+        val jwt = newUser("country@fenverel.test")
+        loginToProfile("country@fenverel.test", "secret123")
+        click(R.id.mcvMyData)
+        TestBackend.waitFor { view<View>(R.id.cvCountry).visibility == View.VISIBLE }
+        assertEquals("Srbija", view<TextView>(R.id.tvCountry).text.toString())
+        click(R.id.cvCountry)
+        assertEquals(R.id.registerCountryFragment, nav().currentDestination?.id)
+        TestBackend.waitFor { rows(R.id.rvCountries).adapter!!.itemCount == 2 }
+        rows(R.id.rvCountries).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mcvCountry).performClick()
+        click(R.id.btnNext)
+        TestBackend.waitFor { nav().currentDestination?.id == R.id.onBoardingFragment }
+        assertEquals("ba", api("GET", "auth/me", jwt, null)["country"].asString)
+    }
+
+    @Test
+    fun job53_changeEmailChecksTheAddressAndSendsTheConfirmation() {
+        newUser("email@fenverel.test")
+        loginToProfile("email@fenverel.test", "secret123")
+        click(R.id.mcvMyData)
+        idle()
+        click(R.id.etEmail)
+        idle()
+        assertEquals(R.id.changeEmailFragment, nav().currentDestination?.id)
+        val error = { view<TextInputLayout>(R.id.tilNewEmail).error?.toString() }
+        view<EditText>(R.id.etNewEmail).setText("email@")
+        assertFalse(view<View>(R.id.btnChangeEmail).isEnabled)
+        view<EditText>(R.id.etNewEmail).setText("email@fenverel.test")
+        click(R.id.btnChangeEmail)
+        assertEquals(app.getString(R.string.change_email_same_email), error())
+        // Another account's address: the server's field error lands on the field.
+        view<EditText>(R.id.etNewEmail).setText("marko@fenverel.test")
+        click(R.id.btnChangeEmail)
+        TestBackend.waitFor { error() == "This e-mail address is already registered." }
+        view<EditText>(R.id.etNewEmail).setText("email.new@fenverel.test")
+        click(R.id.btnChangeEmail)
+        TestBackend.waitFor { nav().currentDestination?.id == R.id.myDataFragment }
+    }
+
+    @Test
     fun job54_changePasswordChecksTheNewOneAndSavesIt() {
         newUser("password@fenverel.test", "secret123")
         loginToProfile("password@fenverel.test", "secret123")
@@ -182,7 +373,7 @@ class ProfileJobsTest {
         view<EditText>(R.id.etNewPassword).setText("secret123")
         click(R.id.btnChangePassword)
         assertEquals(app.getString(R.string.change_password_same_password),
-            view<com.google.android.material.textfield.TextInputLayout>(R.id.tilNewPassword).error)
+            view<TextInputLayout>(R.id.tilNewPassword).error)
         // A wrong current password is the server's to refuse: a Toast, the screen stays.
         view<EditText>(R.id.etCurrentPassword).setText("wrong-one")
         view<EditText>(R.id.etNewPassword).setText("Better#Pass2024")
@@ -194,6 +385,77 @@ class ProfileJobsTest {
         TestBackend.waitFor { nav().currentDestination?.id == R.id.myDataFragment }
         assertTrue(api("POST", "auth/login", null,
             """{"email":"password@fenverel.test","password":"Better#Pass2024"}""").has("jwt"))
+    }
+
+    @Test
+    fun job56_facebookConnectsFromTheSdkResultAndDisconnects() {
+        loginToProfile()
+        click(R.id.mcvMyData)
+        idle()
+        click(R.id.mcvFacebookLogIn)
+        TestBackend.waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val sent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, sent.component?.className)
+        val request = sent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        assertTrue(request.permissions.containsAll(setOf("email", "public_profile", "user_photos")))
+        // Facebook's dialog answers with a token (made here: the SDK's servers are out of reach).
+        val token = AccessToken("fb-token-ana", app.getString(R.string.facebook_app_id), "1000001",
+            request.permissions, emptyList(), emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+            Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000))
+        shadowOf(main).receiveResult(sent, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        idle()
+        assertEquals("1000001", view<TextView>(R.id.tvFacebook).text.toString())
+        assertEquals(View.VISIBLE, view<View>(R.id.mcvFacebookLogOut).visibility)
+        click(R.id.mcvFacebookLogOut)
+        assertNull(AccessToken.getCurrentAccessToken())
+        assertEquals(app.getString(R.string.my_data_facebook), view<TextView>(R.id.tvFacebook).text.toString())
+    }
+
+    @Test
+    fun job59_bonusSurveyNeedsAllThreeAnswersAndCreditsPoints() {
+        val jwt = newUser("survey@fenverel.test")
+        loginToProfile("survey@fenverel.test", "secret123")
+        click(R.id.mcvMyData)
+        idle()
+        click(R.id.mcvGetBonusPoints)
+        inDialog<View>("BonusPointsDialog", R.id.btnStartSurvey).performClick()
+        idle()
+        val done = inDialog<View>("BonusPointsSurveyDialog", R.id.btnDone)
+        inDialog<View>("BonusPointsSurveyDialog", R.id.mcvMarried).performClick()
+        inDialog<View>("BonusPointsSurveyDialog", R.id.mcvWithChildren).performClick()
+        assertFalse(done.isEnabled)
+        inDialog<View>("BonusPointsSurveyDialog", R.id.mcvBlue).performClick()
+        assertTrue(done.isEnabled)
+        done.performClick()
+        TestBackend.waitFor { dialog("BonusPointsCongratsDialog") != null }
+        val me = api("GET", "auth/me", jwt, null)
+        assertTrue(me["hasAnsweredSurvey"].asBoolean)
+        assertTrue(me["referralPoints"].asString.toDouble() > 0)
+        assertEquals(View.INVISIBLE, view<View>(R.id.mcvGetBonusPoints).visibility)
+    }
+
+    @Test
+    fun job60_deleteAccountWithAReasonEndsInOnBoarding() {
+        newUser("delete@fenverel.test")
+        loginToProfile("delete@fenverel.test", "secret123")
+        click(R.id.mcvMyData)
+        idle()
+        click(R.id.mcvDeleteAccount)
+        TestBackend.waitFor { rows(R.id.rvDeleteAccountReasons).adapter!!.itemCount > 0 }
+        rows(R.id.rvDeleteAccountReasons).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.mcvReason).performClick()
+        idle()
+        inDialog<View>("DeleteAccountDialog", R.id.btnDeleteAccount).performClick()
+        TestBackend.waitFor { dialog("DeleteAccountSuccessDialog") != null }
+        assertNull(sp().getString("jwt", null))
+        // The success dialog closes itself after 3 s and opens the account flow.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        awaitStartOf(LoginRegisterActivity::class.java)
+        assertEquals(404, http.newCall(Request.Builder().url(TestBackend.server.baseUrl() + "auth/login")
+            .post("""{"email":"delete@fenverel.test","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().use { it.code })
     }
 
     @Test
@@ -211,6 +473,80 @@ class ProfileJobsTest {
             call("POST", "user/addresses", jwt, "{}").asJsonArray.size() == 1 &&
                 rows(R.id.rvMyAddresses).adapter!!.itemCount == 1
         }
+    }
+
+    @Test
+    fun job62_addressFormLoadsWithTheTokenAndItsBridgeReturnsToTheList() {
+        newUser("webaddress@fenverel.test")
+        loginToProfile("webaddress@fenverel.test", "secret123")
+        click(R.id.mcvMyAddresses)
+        TestBackend.waitFor { view<View>(R.id.clEmpty).visibility == View.VISIBLE }
+        click(R.id.btnAddAddress)
+        assertEquals(R.id.webHeaderFragment, nav().currentDestination?.id)
+        assertEquals(app.getString(R.string.add_address_title), view<TextView>(R.id.tvHeader).text.toString())
+        val web = shadowOf(view<WebView>(R.id.wvLink))
+        assertEquals(TestBackend.server.rootUrl() + "web/user/address?nextScreen=my_profile_addresses", web.lastLoadedUrl)
+        assertEquals("Bearer " + sp().getString("jwt", null), web.lastAdditionalHttpHeaders["Authorization"])
+        // Robolectric's WebView runs no page: the form's script would call the bridge once saved.
+        (web.getJavascriptInterface("Android") as WebHeaderFragment.ButtonHandler).goToNextScreen("my_profile_addresses")
+        idle()
+        assertEquals(R.id.myAddressesFragment, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun job63_savedCardsListAndDelete() {
+        val jwt = newUser("cards@fenverel.test")
+        api("POST", "user/cards/braintree", jwt,
+            """{"nonce":"n-cards-1","fullName":"Test User","expiration":"12/35","cardNumber":"4111111111111111"}""")
+        loginToProfile("cards@fenverel.test", "secret123")
+        click(R.id.mcvMyCards)
+        TestBackend.waitFor { rows(R.id.rvMyCards).adapter!!.itemCount == 1 }
+        rows(R.id.rvMyCards).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvMore).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.card_delete))
+        // The list gives way to the empty state once the cache is empty.
+        TestBackend.waitFor {
+            call("POST", "user/cards", jwt, "{}").asJsonArray.size() == 0 && view<View>(R.id.clEmpty).visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun job64_addCardChecksItsFieldsAndShowsTheTokenizingError() {
+        val jwt = newUser("addcard@fenverel.test")
+        loginToProfile("addcard@fenverel.test", "secret123")
+        click(R.id.mcvMyCards)
+        TestBackend.waitFor { view<View>(R.id.clEmpty).visibility == View.VISIBLE }
+        click(R.id.btnAddCard)
+        assertEquals(R.id.addCardFragment, nav().currentDestination?.id)
+        view<EditText>(R.id.etCardholderName).setText("Test User")
+        view<EditText>(R.id.etCardNumber).setText("4111111111111111")
+        view<EditText>(R.id.etCVC).setText("123")
+        view<EditText>(R.id.etExpirationDate).setText("01/2")
+        assertFalse(view<View>(R.id.btnSave).isEnabled)
+        view<EditText>(R.id.etExpirationDate).setText("01/20")
+        assertTrue(view<View>(R.id.btnSave).isEnabled)
+        click(R.id.btnSave)
+        assertEquals(app.getString(R.string.add_card_expiration_date_error), view<TextInputLayout>(R.id.tilExpirationDate).error)
+        view<EditText>(R.id.etExpirationDate).setText("12/35")
+        // Braintree can't reach its gateway here: the app's error dialog.
+        click(R.id.btnSave)
+        TestBackend.waitFor(20_000) {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+                app.getString(R.string.my_cards_error_dialog_description)
+        }
+    }
+
+    @Test
+    fun job65_bonusPointsShowThePointsAndCopyTheReferralCode() {
+        loginToProfile()
+        click(R.id.mcvBonusPoints)
+        TestBackend.waitFor { view<TextView>(R.id.tvBonusPoints).text.contains("450") }
+        val code = view<TextView>(R.id.tvPromoCode)
+        assertEquals("ANA2024", code.text.toString())
+        (code.text as android.text.Spanned).getSpans(0, code.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(code)
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("ANA2024", clip.getItemAt(0).text.toString())
+        assertEquals(app.getString(R.string.bonus_points_copy_toast), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

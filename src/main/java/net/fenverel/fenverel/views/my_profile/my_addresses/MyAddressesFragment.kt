@@ -62,7 +62,7 @@ class MyAddressesFragment : Hilt_MyAddressesFragment() {
         binding.btnAddNewAddress.setOnClickListener {
             findNavController().navigate(
                 MyAddressesFragmentDirections.actionMyAddressesFragmentToMyProfileWebFragment(
-                    "https://prod.bookapp.example/user/address?nextScreen=my_profile_addresses",
+                    "https://prod.app.example/user/address?nextScreen=my_profile_addresses",
                     false
                 )
             )
@@ -71,7 +71,7 @@ class MyAddressesFragment : Hilt_MyAddressesFragment() {
         binding.btnAddAddress.setOnClickListener {
             findNavController().navigate(
                 MyAddressesFragmentDirections.actionMyAddressesFragmentToMyProfileWebFragment(
-                    "https://prod.bookapp.example/user/address?nextScreen=my_profile_addresses",
+                    "https://prod.app.example/user/address?nextScreen=my_profile_addresses",
                     false
                 )
             )
@@ -175,7 +175,7 @@ class MyAddressesFragment : Hilt_MyAddressesFragment() {
                 R.id.address_edit -> {
                     val id = address.id
                     findNavController().navigate(
-                        MyAddressesFragmentDirections.actionMyAddressesFragmentToMyProfileWebFragment("https://prod.bookapp.example/user/address?id=$id&nextScreen=my_profile_addresses",
+                        MyAddressesFragmentDirections.actionMyAddressesFragmentToMyProfileWebFragment("https://prod.app.example/user/address?id=$id&nextScreen=my_profile_addresses",
                             false))
                 }
                 R.id.address_delete -> { myAddressesViewModel.deleteAddress(address) }

@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.FragmentDeleteAccountBinding
 import net.fenverel.fenverel.views.MainViewModel
+import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
 import net.fenverel.fenverel.views.adapters.recycler.DeleteAccountReasonsRVA
 import net.fenverel.fenverel.views.my_profile.dialogs.delete_account.DeleteAccountDialog
 import net.fenverel.fenverel.views.my_profile.dialogs.delete_account.DeleteAccountSuccessDialog
@@ -116,6 +117,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
         DeleteAccountSuccessDialog(onUserDeleted = {
             val pendingIntent = NavDeepLinkBuilder(requireContext())
                 .setGraph(R.navigation.navigation_login_register)
+                .setComponentName(LoginRegisterActivity::class.java)
                 .setDestination(R.id.onBoardingFragment)
                 .createPendingIntent()
             pendingIntent.send()
