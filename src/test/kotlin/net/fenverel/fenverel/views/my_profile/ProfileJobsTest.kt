@@ -4,8 +4,6 @@ import android.content.Context
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -26,8 +24,11 @@ import net.fenverel.fenverel.views.home.awaitStartOf
 import net.fenverel.fenverel.views.my_profile.my_cards.add_card.AddCardViewModel
 import net.fenverel.fenverel.views.web.WebHeaderFragment
 import org.json.JSONObject
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Modifier
 import java.util.Date
 import java.util.UUID
@@ -206,14 +207,17 @@ class ProfileJobsTest {
         return id
     }
 
-    /** Robolectric reports no validated network, which WorkManager's CONNECTED constraint waits for. */
-    private fun validatedNetwork() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    /**
+     * WorkManager keeps one instance per process, so under Robolectric it would keep an earlier
+     * test's App: this test's App gets a test WorkManager (its own worker factory), whose driver
+     * then reports the constraints of enqueued work as met.
+     */
+    private fun testWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+
+    private fun runEnqueuedWork(): Boolean {
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        return true
     }
 
     private fun sp() = app.getSharedPreferences("preferences_name", Context.MODE_PRIVATE)
@@ -414,6 +418,59 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun job57_googlePhotosConnectsWithThePhotosScopeAndDisconnects() {
+        loginToProfile()
+        click(R.id.mcvMyData)
+        idle()
+        assertEquals(app.getString(R.string.my_data_google), view<TextView>(R.id.tvGoogle).text.toString())
+        click(R.id.mcvGoogleLogIn)
+        var signIn: Intent? = null
+        TestBackend.waitFor {
+            while (signIn == null) {
+                val next = shadowOf(main).nextStartedActivityForResult ?: break
+                if (next.intent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity") signIn = next.intent
+            }
+            signIn != null
+        }
+        val sent = signIn!!
+        // Google's sign-in answers with an account that granted the photos scope (made here).
+        val photos = Scope("https://www.googleapis.com/auth/photoslibrary.readonly")
+        val account = GoogleSignInAccount.zaa("g-2001", null, "demo@fenverel.test", "Ana", "Ana", "Petrović",
+            null, 4_000_000_000L, "g-2001", setOf(photos))
+        shadowOf(main).receiveResult(sent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        TestBackend.waitFor { view<TextView>(R.id.tvGoogle).text.toString() == "demo@fenverel.test" }
+        click(R.id.mcvGoogleLogOut)
+        TestBackend.waitFor { view<TextView>(R.id.tvGoogle).text.toString() == app.getString(R.string.my_data_google) }
+    }
+
+    @Test
+    fun job58_instagramConnectsFromTheOAuthRedirectAndDisconnects() {
+        testWorkManager()
+        loginToProfile()
+        click(R.id.mcvMyData)
+        idle()
+        click(R.id.mcvInstagramLogIn)
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.wvLink)
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://api.instagram.com/oauth/authorize/"))
+        // Instagram's sign-in ends in the backend's redirect carrying the token (the seeded one here).
+        val redirect = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://api.photoapp.example/instagram/access_token/access_token=IGQV-seed-ana")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect))
+        TestBackend.waitFor { runEnqueuedWork() && view<TextView>(R.id.tvInstagram).text.toString() == "ana.fotografije" }
+        assertTrue(sp().getString("instagram_auth_token", "")!!.startsWith("IGLL"))
+        assertEquals(View.VISIBLE, view<View>(R.id.mcvInstagramLogOut).visibility)
+        click(R.id.mcvInstagramLogOut)
+        assertNull(sp().getString("instagram_auth_token", null))
+        assertEquals(app.getString(R.string.my_data_instagram), view<TextView>(R.id.tvInstagram).text.toString())
+    }
+
+    @Test
     fun job59_bonusSurveyNeedsAllThreeAnswersAndCreditsPoints() {
         val jwt = newUser("survey@fenverel.test")
         loginToProfile("survey@fenverel.test", "secret123")
@@ -511,7 +568,8 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job64_addCardChecksItsFieldsAndShowsTheTokenizingError() {
+    fun job64_addCardChecksItsFieldsAndShowsWhatTokenizingAnswers() {
+        testWorkManager()
         val jwt = newUser("addcard@fenverel.test")
         loginToProfile("addcard@fenverel.test", "secret123")
         click(R.id.mcvMyCards)
@@ -534,6 +592,16 @@ class ProfileJobsTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
                 app.getString(R.string.my_cards_error_dialog_description)
         }
+        // Tokenizing answered by the test: the app's worker stores the card and the screen closes.
+        val vm = ViewModelProvider(current())[AddCardViewModel::class.java]
+        val nonce = CardNonce::class.java.getDeclaredMethod("fromJSON", JSONObject::class.java).apply { isAccessible = true }
+            .invoke(null, JSONObject("""{"nonce":"n-add-card","details":{"cardType":"Visa","lastTwo":"11","lastFour":"1111"}}""")) as CardNonce
+        vm.cardClient = object : CardClient(vm.braintreeClient) {
+            override fun tokenize(card: Card, callback: CardTokenizeCallback) = callback.onResult(nonce, null)
+        }
+        click(R.id.btnSave)
+        TestBackend.waitFor { runEnqueuedWork() && nav().currentDestination?.id == R.id.myCardsFragment }
+        assertEquals("1111", call("POST", "user/cards", jwt, "{}").asJsonArray[0].asJsonObject["last4"].asString)
     }
 
     @Test
