@@ -20,6 +20,7 @@ import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.material.textfield.TextInputLayout
+import net.fenverel.fenverel.views.adapters.recycler.OrdersRVA
 import net.fenverel.fenverel.views.home.awaitStartOf
 import net.fenverel.fenverel.views.my_profile.my_cards.add_card.AddCardViewModel
 import net.fenverel.fenverel.views.web.WebHeaderFragment
@@ -203,7 +204,7 @@ class ProfileJobsTest {
         copy.field("userId").set(copy, userId)
         copy.field("uuid").set(copy, UUID.randomUUID().toString())
         copy.field("rating").set(copy, null)
-        synchronized(store) { orders[id] = copy }
+        orders[id] = copy
         return id
     }
 
@@ -306,6 +307,34 @@ class ProfileJobsTest {
         assertEquals(1, rated.getAsJsonObject("rating")["id"].asInt)
         assertEquals(View.VISIBLE, rows(R.id.rvOrders).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.tvRated).visibility)
+    }
+
+    @Test
+    fun job50_aRatingWithoutReasonsIsSentAtOnceAndTheServersRefusalIsAToast() {
+        val jwt = newUser("rate2@fenverel.test")
+        val first = deliveredOrderFor("rate2@fenverel.test")
+        val second = deliveredOrderFor("rate2@fenverel.test")
+        loginToProfile("rate2@fenverel.test", "secret123")
+        click(R.id.mcvMyOrders)
+        TestBackend.waitFor { rows(R.id.rvOrders).adapter!!.itemCount == 2 }
+        fun rateExcellent(orderId: Int) {
+            val list = rows(R.id.rvOrders)
+            val position = (list.adapter as OrdersRVA).orders.indexOfFirst { it.id == orderId }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.mcvRate).performClick()
+            idle()
+            laidOut(inDialog("RateOrderDialog", R.id.rvRatings)).findViewHolderForAdapterPosition(3)!!
+                .itemView.findViewById<View>(R.id.mcvRating).performClick()
+            inDialog<View>("RateOrderDialog", R.id.btnSend).performClick()
+        }
+        // "Excellent" has no reasons: it is sent from the rating dialog, with no feedback step.
+        rateExcellent(first)
+        TestBackend.waitFor { dialog("ThanksForRatingDialog") != null }
+        assertNull(dialog("FeedbackDialog"))
+        // The other order was rated elsewhere meanwhile: the server's refusal is shown, Send comes back.
+        api("POST", "order/$second/rating", jwt, """{"rating":{"id":4}}""")
+        rateExcellent(second)
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "You have already rated this order." }
+        assertTrue(inDialog<View>("RateOrderDialog", R.id.btnSend).isEnabled)
     }
 
     @Test
@@ -530,6 +559,30 @@ class ProfileJobsTest {
             call("POST", "user/addresses", jwt, "{}").asJsonArray.size() == 1 &&
                 rows(R.id.rvMyAddresses).adapter!!.itemCount == 1
         }
+    }
+
+    @Test
+    fun job61_63_deletingWhatTheServerNoLongerHasPutsTheCardBackButNotTheAddress() {
+        val jwt = newUser("gone@fenverel.test")
+        val card = api("POST", "user/cards/braintree", jwt,
+            """{"nonce":"n-gone-1","fullName":"Test User","expiration":"12/35","cardNumber":"4111111111111111"}""")["id"].asInt
+        val address = api("POST", "user/address", jwt, """{"address":"Knez Mihailova 1","city":"Beograd","postalCode":"11000"}""")["id"].asInt
+        loginToProfile("gone@fenverel.test", "secret123")
+        click(R.id.mcvMyCards)
+        TestBackend.waitFor { rows(R.id.rvMyCards).adapter!!.itemCount == 1 }
+        call("DELETE", "user/cards/$card", jwt, null)
+        rows(R.id.rvMyCards).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvMore).performClick()
+        var popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.card_delete))
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Card not found." && view<View>(R.id.clNotEmpty).visibility == View.VISIBLE }
+        click(R.id.btnBack)
+        click(R.id.mcvMyAddresses)
+        TestBackend.waitFor { rows(R.id.rvMyAddresses).adapter!!.itemCount == 1 }
+        call("DELETE", "user/address/$address", jwt, null)
+        rows(R.id.rvMyAddresses).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvMore).performClick()
+        popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_delete))
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Address not found." && view<View>(R.id.clEmpty).visibility == View.VISIBLE }
     }
 
     @Test
