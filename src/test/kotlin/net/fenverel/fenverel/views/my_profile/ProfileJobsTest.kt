@@ -216,9 +216,22 @@ class ProfileJobsTest {
     private fun testWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
 
     private fun runEnqueuedWork(): Boolean {
-        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
-            .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach {
+            driver.setAllConstraintsMet(it.id)
+            if (it.runAttemptCount > 0) driver.setInitialDelayMet(it.id)   // a retry waits out its back-off
+        }
         return true
+    }
+
+    /** Braintree's answer to tokenizing, made by the test: a card nonce (its gateway is out of reach here). */
+    private fun answerTokenizing(nonce: String) {
+        val vm = ViewModelProvider(current())[AddCardViewModel::class.java]
+        val cardNonce = CardNonce::class.java.getDeclaredMethod("fromJSON", JSONObject::class.java).apply { isAccessible = true }
+            .invoke(null, JSONObject("""{"nonce":"$nonce","details":{"cardType":"Visa","lastTwo":"11","lastFour":"1111"}}""")) as CardNonce
+        vm.cardClient = object : CardClient(vm.braintreeClient) {
+            override fun tokenize(card: Card, callback: CardTokenizeCallback) = callback.onResult(cardNonce, null)
+        }
     }
 
     private fun sp() = app.getSharedPreferences("preferences_name", Context.MODE_PRIVATE)
@@ -646,15 +659,29 @@ class ProfileJobsTest {
                 app.getString(R.string.my_cards_error_dialog_description)
         }
         // Tokenizing answered by the test: the app's worker stores the card and the screen closes.
-        val vm = ViewModelProvider(current())[AddCardViewModel::class.java]
-        val nonce = CardNonce::class.java.getDeclaredMethod("fromJSON", JSONObject::class.java).apply { isAccessible = true }
-            .invoke(null, JSONObject("""{"nonce":"n-add-card","details":{"cardType":"Visa","lastTwo":"11","lastFour":"1111"}}""")) as CardNonce
-        vm.cardClient = object : CardClient(vm.braintreeClient) {
-            override fun tokenize(card: Card, callback: CardTokenizeCallback) = callback.onResult(nonce, null)
-        }
+        answerTokenizing("n-add-card")
         click(R.id.btnSave)
         TestBackend.waitFor { runEnqueuedWork() && nav().currentDestination?.id == R.id.myCardsFragment }
         assertEquals("1111", call("POST", "user/cards", jwt, "{}").asJsonArray[0].asJsonObject["last4"].asString)
+    }
+
+    @Test
+    fun job64_theServersRefusalOfTheTokenizedCardIsAToastAfterTheWorkersRetries() {
+        testWorkManager()
+        newUser("badcard@fenverel.test")
+        loginToProfile("badcard@fenverel.test", "secret123")
+        click(R.id.mcvMyCards)
+        TestBackend.waitFor { view<View>(R.id.clEmpty).visibility == View.VISIBLE }
+        click(R.id.btnAddCard)
+        view<EditText>(R.id.etCardholderName).setText("Test User")
+        view<EditText>(R.id.etCardNumber).setText("4111111111111112")   // fails the server's Luhn check
+        view<EditText>(R.id.etCVC).setText("123")
+        view<EditText>(R.id.etExpirationDate).setText("12/35")
+        answerTokenizing("n-bad-card")
+        click(R.id.btnSave)
+        TestBackend.waitFor { runEnqueuedWork() && ShadowToast.getTextOfLatestToast() == "The card number is not valid." }
+        assertEquals(R.id.addCardFragment, nav().currentDestination?.id)
+        assertTrue(view<View>(R.id.btnSave).isEnabled)
     }
 
     @Test
