@@ -49,6 +49,8 @@ import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.views.MainActivity
+import net.fenverel.fenverel.views.home.awaitStartOf
+import net.fenverel.fenverel.views.home.loginToMain
 import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -120,22 +122,12 @@ class ProfileJobsTest {
     private fun idle() = TestBackend.waitFor { true }
 
     /** Logs in through LoginRegisterActivity and opens the profile in the MainActivity it starts. */
-    private fun loginToProfile(email: String = "demo@fenverel.test", password: String = "demo1234"): MainActivity {
-        TestBackend.server
-        TestBackend.startProviders()
-        val login: ActivityController<LoginRegisterActivity> =
-            Robolectric.buildActivity(LoginRegisterActivity::class.java).setup()
-        // Skip shows once the splash animation has ended.
-        TestBackend.waitFor { login.get().findViewById<View>(R.id.mcvSkip)?.isShown == true }
-        login.get().findViewById<View>(R.id.mcvSkip).performClick()
-        TestBackend.waitFor { login.get().findViewById<View>(R.id.btnLogin) != null }
-        login.get().findViewById<EditText>(R.id.etEmail).setText(email)
-        login.get().findViewById<EditText>(R.id.etPassword).setText(password)
-        login.get().findViewById<View>(R.id.btnLogin).performClick()
-        TestBackend.waitFor {
-            shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
-        }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    private fun loginToProfile(email: String = "demo@fenverel.test", password: String = "demo1234"): MainActivity =
+        openProfile(loginToMain(email, password).get())
+
+    /** Opens the profile with the bottom bar of the MainActivity the app started. */
+    private fun openProfile(activity: MainActivity): MainActivity {
+        main = activity
         (view<ViewGroup>(R.id.bottomBar)).getChildAt(2).performClick()
         idle()
         assertEquals(R.id.myProfileFragment, nav().currentDestination?.id)
@@ -425,6 +417,30 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun job55_setPasswordForASocialAccountChecksItsStrengthAndSavesIt() {
+        TestBackend.server
+        val jwt = api("POST", "auth/facebook", null, """{"token":"fb-token-jelena","country":"rs"}""")
+            .getAsJsonObject("jwt")["access_token"].asString
+        api("PATCH", "user", jwt, """{"name":"Jelena","lastname":"Ilić","country":"rs"}""")
+        // A stored Facebook session, which the app resumes as it starts (job 1).
+        sp().edit().putString("jwt", jwt).putInt("login_type", 1).commit()
+        TestBackend.startProviders()
+        TestBackend.showWindow(Robolectric.buildActivity(LoginRegisterActivity::class.java).setup().get())
+        openProfile(Robolectric.buildActivity(MainActivity::class.java, awaitStartOf(MainActivity::class.java)).setup().get())
+        click(R.id.mcvMyData)
+        assertEquals(View.GONE, view<View>(R.id.tilPassword).visibility)
+        click(R.id.mcvSetPassword)
+        assertEquals(R.id.setPasswordFragment, nav().currentDestination?.id)
+        view<EditText>(R.id.etNewPassword).setText("secret12")
+        assertFalse(view<View>(R.id.btnSetPassword).isEnabled)
+        view<EditText>(R.id.etNewPassword).setText("Secret#2024")
+        click(R.id.btnSetPassword)
+        TestBackend.waitFor { nav().currentDestination?.id == R.id.myDataFragment }
+        assertTrue(api("POST", "auth/login", null,
+            """{"email":"jelena.fb@fenverel.test","password":"Secret#2024"}""").has("jwt"))
+    }
+
+    @Test
     fun job56_facebookConnectsFromTheSdkResultAndDisconnects() {
         loginToProfile()
         click(R.id.mcvMyData)
@@ -441,7 +457,7 @@ class ProfileJobsTest {
             request.permissions, emptyList(), emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
             Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000))
         shadowOf(main).receiveResult(sent, Activity.RESULT_OK,
-            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
         idle()
         assertEquals("1000001", view<TextView>(R.id.tvFacebook).text.toString())
         assertEquals(View.VISIBLE, view<View>(R.id.mcvFacebookLogOut).visibility)
@@ -686,6 +702,11 @@ class ProfileJobsTest {
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("ANA2024", clip.getItemAt(0).text.toString())
         assertEquals(app.getString(R.string.bonus_points_copy_toast), ShadowToast.getTextOfLatestToast())
+        // The short link comes from Play services, which this host lacks: the task fails, the
+        // button comes back and no share sheet opens.
+        click(R.id.btnShareWithFriends)
+        TestBackend.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); view<View>(R.id.btnShareWithFriends).isShown }
+        assertNull(startedWith(Intent.ACTION_CHOOSER))
     }
 
     @Test
