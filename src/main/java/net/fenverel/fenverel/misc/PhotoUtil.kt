@@ -182,6 +182,7 @@ class PhotoUtil {
                         pictureContent.pictureSize = pictureSize
                         pictureContent.pictureId = pictureId
                         pictureContent.assertFileStringUri = pictureUri.toString()
+                        pictureContent.uri = pictureUri.toString()
                         pictureContent.height = pictureHeight
                         pictureContent.width = pictureWidth
                         pictureContent.orientation = orientation

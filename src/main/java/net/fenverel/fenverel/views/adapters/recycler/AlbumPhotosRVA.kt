@@ -2673,7 +2673,7 @@ class AlbumPhotosRVA @Inject constructor(
         if(fromPosition >= photos.size){
             photos[fromPosition - 1].drag = false
         }else{
-            photos[fromPosition - 1].drag = false
+            photos[fromPosition].drag = false
         }
 
         if(toPosition >= photos.size){ // the position can be beyond the photo list, so use the last photo
