@@ -6,6 +6,9 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.TestDriver
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +49,8 @@ object TestBackend {
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (app === started) return
         started = app
+        // A new app process has no WorkManager yet; Robolectric keeps the last test's (it is static).
+        WorkManagerImpl.setDelegate(null)
         // Android's runtime always has a default handler for uncaught exceptions, which
         // Crashlytics hands them on to; a plain JVM has none, and Crashlytics would end the JVM.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -61,6 +66,17 @@ object TestBackend {
     }
 
     private var started: Application? = null
+
+    /**
+     * WorkManager with the app's own configuration (its worker factory) for this test's app, whose
+     * driver meets the constraints Robolectric never meets (its network is never "connected").
+     */
+    fun testWorkManager(): TestDriver {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        startProviders()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        return WorkManagerTestInitHelper.getTestDriver(app)!!
+    }
 
     /**
      * Tells the activity's window that it is visible, as the window manager does on a device;

@@ -14,10 +14,8 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestDriver
 import androidx.work.testing.TestListenableWorkerBuilder
-import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.net.HttpURLConnection
@@ -115,8 +113,6 @@ class HomeJobsTest {
     @After
     fun close() {
         main?.close()
-        // a test WorkManager must not outlive its test (WorkManager's instance is static)
-        WorkManagerImpl.setDelegate(null)
     }
 
     private fun home(): MainActivity = loginToMain().also { main = it }.get()
@@ -216,17 +212,6 @@ class HomeJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val sp get() = app.getSharedPreferences("preferences_name", Context.MODE_PRIVATE)
 
-    /**
-     * WorkManager with the app's own configuration (App: MyWorkerFactory) for this test's App:
-     * WorkManager's static instance would otherwise stay bound to the first test's App. Its driver
-     * reports the network constraint met, which Robolectric's network (not connected, not
-     * validated) never does.
-     */
-    private fun appWorkManager(): TestDriver {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-        return WorkManagerTestInitHelper.getTestDriver(app)!!
-    }
-
     private fun TestDriver.runWhenOnline(work: List<WorkInfo>) {
         assertTrue(work.isNotEmpty() && work.all { it.state == WorkInfo.State.ENQUEUED })
         work.forEach { setAllConstraintsMet(it.id) }
@@ -235,7 +220,7 @@ class HomeJobsTest {
     /** Job 19: the main screen fetches the Braintree client token in the background and keeps it. */
     @Test
     fun braintreeClientTokenIsFetchedInTheBackground() {
-        val driver = appWorkManager()
+        val driver = TestBackend.testWorkManager()
         home()
         assertNull(sp.getString("braintree_client_token_key", null))
         driver.runWhenOnline(WorkManager.getInstance(app).getWorkInfosForUniqueWork("GET_BRAINTREE_CLIENT_TOKEN").get())
@@ -247,7 +232,7 @@ class HomeJobsTest {
     /** Job 20: with an Instagram token kept, the main screen refreshes it in the background. */
     @Test
     fun instagramTokenIsRefreshedInTheBackground() {
-        val driver = appWorkManager()
+        val driver = TestBackend.testWorkManager()
         loginToMain().close()
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("REFRESH_LONG_LIVED_TOKEN").get().isEmpty())
         // a long-lived token as connecting Instagram (job 58) keeps it

@@ -196,7 +196,7 @@ class ProfileJobsTest {
      * test's App: this test's App gets a test WorkManager (its own worker factory), whose driver
      * then reports the constraints of enqueued work as met.
      */
-    private fun testWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+    private fun testWorkManager() = TestBackend.testWorkManager()
 
     private fun runEnqueuedWork(): Boolean {
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
