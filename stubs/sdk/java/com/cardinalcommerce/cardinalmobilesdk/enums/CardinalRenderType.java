@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Cardinal Mobile SDK's render types (com.cardinalcommerce.cardinalmobilesdk.enums), which no registry here serves; Braintree's
+ * three-d-secure module calls it. Written from the calls in that module, not from the vendor's
+ * code: there is no Cardinal service behind it, so nothing is ever verified.
+ */
+package com.cardinalcommerce.cardinalmobilesdk.enums;
+
+public enum CardinalRenderType { OTP, SINGLE_SELECT, MULTI_SELECT, OOB, HTML }
