@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.textfield.TextInputLayout
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.time.Duration
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
@@ -42,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -60,7 +63,7 @@ class CartJobsTest {
     private var main: ActivityController<MainActivity>? = null
 
     @Before
-    fun network() {
+    fun freshWorkManagerOnline() {
         // A fresh WorkManager for this test's App (its instance is static), in the app's main process
         // (WorkManager runs work in-process only there), on a validated network: its CONNECTED
         // constraint asks for one on API 26+, and Robolectric's default network does not report it.
@@ -122,10 +125,11 @@ class CartJobsTest {
     /** A photo of the active item, as ChoosePhotosViewModel.clickPhoto stores a chosen one. */
     private fun addPhoto(status: Int, source: Int = 1): Photo {
         val item = db.orderItemsDao().getActive()
-        val file = File(app.cacheDir, "IMG_${System.nanoTime()}.jpg").apply { writeBytes(byteArrayOf(1)) }
+        val file = File(app.cacheDir, "IMG_${System.nanoTime()}.jpg")
+        ImageIO.write(BufferedImage(1000, 1250, BufferedImage.TYPE_INT_RGB), "jpg", file)
         val photo = Photo(uri = file.absolutePath, picturePath = file.absolutePath, orderItemId = item.idDao,
             position = db.photosDao().getNumberOfPhotosByOrderItemId(item.idDao!!), status = status, source = source,
-            width = 2000, height = 2500, url = "https://photos.example/${file.name}")
+            width = 1000, height = 1250, url = "https://photos.example/${file.name}")
         photo.idDao = db.photosDao().create(photo).toInt()
         return photo
     }
@@ -255,7 +259,7 @@ class CartJobsTest {
     fun editItemOpensPhotoOrCoverChoice() {
         val a = start()
         order(a, "Photo frame")
-        order2(a)
+        addPhotoBookWithCover(a)
         val items = a.v<RecyclerView>(R.id.rvOrderItems)
         items.tapRow(items.rowTexts(R.id.tvProductName).indexOf("Photo frame"), R.id.mcvOrderItem)
         assertTrue(a.at(R.id.choosePhotosFragment))
@@ -272,8 +276,8 @@ class CartJobsTest {
         assertEquals(2, a.nav().getBackStackEntry(R.id.cartFragment).savedStateHandle.get<Int>("coverId"))
     }
 
-    private fun order2(a: MainActivity) {
-        home(a)
+    /** A photo book with its cover next to what is in the cart, and the cart priced. */
+    private fun addPhotoBookWithCover(a: MainActivity) {
         order(a, "Photo book 20x20")
         val book = db.orderItemsDao().getActive()
         book.coverId = 2
@@ -325,7 +329,6 @@ class CartJobsTest {
     fun deleteLocalOnlyItemAndServerRefusal() {
         val a = start()
         order(a, "Photo frame")
-        home(a)
         order(a, "Photo book 20x20")
         val gone = db.orderItemsDao().getActive()
         gone.id = 999_999
@@ -403,21 +406,46 @@ class CartJobsTest {
         assertNotNull(db.percentsDao().getPercentSync())
     }
 
-    /** Job 38 and 39: with photos still to upload, Next opens the upload screen, which starts the upload service. */
+    /**
+     * Job 38 and 39: with photos still to upload, Next opens the upload screen, which has the app
+     * start the upload service; the service (run here on the intent the app sent) shows its
+     * notification and hands each photo to the upload worker, which resizes it and posts it to the
+     * album; then delivery and payment opens.
+     */
     @Test
-    fun placeOrderWithPhotosToUploadStartsTheUploadService() {
+    fun photosToUploadGoThroughTheUploadServiceThenDeliveryAndPayment() {
         val a = start()
+        val (service, photo) = uploadService(a)
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("FenveRelUpload", notification.channelId)
+        assertEquals(app.getString(R.string.upload_photos_cancel), notification.actions.single().title.toString())
+        until(60_000) { db.photosDao().getById(photo.idDao!!)!!.status == 3 }
+        until { a.at(R.id.deliveryAndPaymentFragment) }
+    }
+
+    /** Job 39: Cancel in the upload notification stops the service and returns to the cart. */
+    @Test
+    fun cancelInTheUploadNotificationReturnsToTheCart() {
+        val a = start()
+        val (service, _) = uploadService(a)
+        shadowOf(service).lastForegroundNotification.actions.single().actionIntent.send()
+        until { a.at(R.id.cartFragment) }
+        assertTrue(shadowOf(app).allStartedServices.any { it.action == UploadPhotosService.ACTION_STOP_FOREGROUND })
+    }
+
+    /** A photo frame whose photo is still to upload, past Next: the upload service as the app starts it. */
+    private fun uploadService(a: MainActivity): Pair<UploadPhotosService, Photo> {
         order(a, "Photo frame")
-        addPhoto(2)
+        val photo = addPhoto(2)
         toCart(a)
         priced(a)
         enoughFreeSpace()
         a.v<View>(R.id.btnNext).performClick()
-        until { a.at(R.id.uploadPhotosFragment) }
-        var started: android.content.Intent? = null
-        until { started = shadowOf(app).peekNextStartedService(); started != null }
-        assertEquals(UploadPhotosService::class.java.name, started!!.component!!.className)
-        assertEquals(db.ordersDao().getActive().id, started!!.getIntExtra("orderId", 0))
+        until { a.at(R.id.uploadPhotosFragment) && shadowOf(app).allStartedServices.any { it.action == null } }
+        val intent = shadowOf(app).allStartedServices.first { it.action == null }
+        assertEquals(UploadPhotosService::class.java.name, intent.component!!.className)
+        assertEquals(db.ordersDao().getActive().id, intent.getIntExtra("orderId", 0))
+        return Robolectric.buildService(UploadPhotosService::class.java, intent).create().startCommand(0, 1).get() to photo
     }
 
     /** Job 40: the first address is taken; the dialog changes it; an address the server refuses disables Pay. */
