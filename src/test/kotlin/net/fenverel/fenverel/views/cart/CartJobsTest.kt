@@ -98,7 +98,8 @@ class CartJobsTest {
 
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-    private fun start(): MainActivity = loginToMain().also { main = it }.get()
+    private fun start(email: String = "demo@fenverel.test", password: String = "demo1234"): MainActivity =
+        loginToMain(email, password).also { main = it }.get()
 
     private fun MainActivity.current(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.fcvHome) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -165,11 +166,12 @@ class CartJobsTest {
     }
 
     /**
-     * A story book (cover, face photo and pages as the story-book screens leave them) placed on the
-     * server from the cart: the delivery and payment screen.
+     * Placed on the server from the cart, the delivery and payment screen with the user's first
+     * address: Ana's photo frame, or a story book of Marko's (cover, face photo and pages as the
+     * story-book screens leave them; Marko, so that the order it buys is seen by no other test).
      */
     private fun checkout(story: Boolean = false): MainActivity {
-        val a = if (story) start().also { a ->
+        val a = if (story) start("marko@fenverel.test", "marko1234").also { a ->
             order(a, "Story book with your child")
             val item = db.orderItemsDao().getActive()
             item.coverId = 6
@@ -182,7 +184,8 @@ class CartJobsTest {
         enoughFreeSpace()
         a.v<View>(R.id.btnNext).performClick()
         until { a.at(R.id.deliveryAndPaymentFragment) }
-        until { a.v<TextView>(R.id.tvAddress).text.startsWith("Knez Mihailova 12") && a.v<TextView>(R.id.tvTotal).text.isNotEmpty() }
+        val first = if (story) "Ferhadija 5" else "Knez Mihailova 12"
+        until { a.v<TextView>(R.id.tvAddress).text.startsWith(first) && a.v<TextView>(R.id.tvTotal).text.isNotEmpty() }
         return a
     }
 
@@ -549,7 +552,7 @@ class CartJobsTest {
         val orderId = db.ordersDao().getActive().id
         a.v<View>(R.id.btnPay).performClick()
         until(30_000) { a.at(R.id.orderSuccessFragment) }
-        assertTrue(a.v<TextView>(R.id.tvSubtitle).text.contains("3-5 working days"))
+        assertTrue(a.v<TextView>(R.id.tvSubtitle).text.contains("4-6 working days"))
         a.onBackPressedDispatcher.onBackPressed() // blocked
         assertTrue(a.at(R.id.orderSuccessFragment))
         until { db.ordersDao().getOrderById(orderId) == null }
