@@ -413,7 +413,7 @@ class CartJobsTest {
      * Job 38 and 39: with photos still to upload, Next opens the upload screen, which has the app
      * start the upload service; the service (run here on the intent the app sent) shows its
      * notification and hands each photo to the upload worker, which resizes it and posts it to the
-     * album; then delivery and payment opens.
+     * album; the screen counts to 100 %, then delivery and payment opens.
      */
     @Test
     fun photosToUploadGoThroughTheUploadServiceThenDeliveryAndPayment() {
@@ -423,7 +423,9 @@ class CartJobsTest {
         assertEquals("FenveRelUpload", notification.channelId)
         assertEquals(app.getString(R.string.upload_photos_cancel), notification.actions.single().title.toString())
         until(60_000) { db.photosDao().getById(photo.idDao!!)!!.status == 3 }
-        until { a.at(R.id.deliveryAndPaymentFragment) }
+        until { a.findViewById<TextView?>(R.id.tvTitle)?.text?.toString() == app.getString(R.string.upload_photos_title_2) }
+        assertEquals("100%", a.v<TextView>(R.id.tvPercentDone).text.toString())
+        until { a.at(R.id.deliveryAndPaymentFragment) } // 5 s later
     }
 
     /** Job 39: Cancel in the upload notification stops the service and returns to the cart. */

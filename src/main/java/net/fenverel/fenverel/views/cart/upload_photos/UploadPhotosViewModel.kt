@@ -97,13 +97,12 @@ class UploadPhotosViewModel @Inject constructor(
 
   fun getNumberOfPhotos(){
     viewModelScope.launch {
-      val order = ordersDao.getActiveOrder()
+      val order = ordersDao.getActive()
 
       if (order != null) {
         val orderItems = orderItemsDao.getItemsByOrderId(order.id)
         for (orderItem in orderItems) {
-          // This adds to the existing total, so a second call counts the photos twice. The sum is
-          // filled asynchronously and stays 0 until the coroutine finishes.
+          // This adds to the existing total, so a second call counts the photos twice.
           totalNumberOfPhotos += photosDao.getNumberOfPhotosByOrderItemId(orderItem.idDao!!)
         }
       }
