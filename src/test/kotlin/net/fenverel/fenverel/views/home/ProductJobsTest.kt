@@ -107,7 +107,8 @@ class ProductJobsTest {
         val products = a.v<RecyclerView>(R.id.rvProducts)
         products.tapRow(products.rowTexts(R.id.tvName).indexOf(product), R.id.mcvProductCard)
         a.v<View>(R.id.btnOrder).performClick()
-        settle()
+        // A product with covers passes the category screen, which opens its lone category once the server answers.
+        TestBackend.waitFor { settle(); a.nav().currentDestination?.id != R.id.chooseCoverCategoryFragment }
         if (a.nav().currentDestination?.id == R.id.chooseCoverFragment) {
             TestBackend.waitFor { a.v<View>(R.id.rlLoading).visibility == View.GONE }
             a.v<RecyclerView>(R.id.rvCovers).tapRow(0, R.id.mcvCoverCard)
