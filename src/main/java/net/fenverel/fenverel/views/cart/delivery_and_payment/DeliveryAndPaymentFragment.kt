@@ -137,7 +137,7 @@ class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddr
 
         binding.mcvAddAddress.setOnClickListener {
             findNavController().navigate(DeliveryAndPaymentFragmentDirections.actionDeliveryAndPaymentFragmentToWebHeaderFragment(
-                url = "https://prod.shop.example/user/address?nextScreen=delivery_and_payment",
+                url = "https://prod.app.example/user/address?nextScreen=delivery_and_payment",
                 clearOrderAddress = true
             ))
         }
@@ -576,7 +576,7 @@ class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddr
 
     override fun addNewAddress() {
         findNavController().navigate(DeliveryAndPaymentFragmentDirections.actionDeliveryAndPaymentFragmentToWebHeaderFragment(
-            url = "https://prod.shop.example/user/address?nextScreen=delivery_and_payment",
+            url = "https://prod.app.example/user/address?nextScreen=delivery_and_payment",
             clearOrderAddress = true
         ))
     }
