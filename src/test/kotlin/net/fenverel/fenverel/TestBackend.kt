@@ -50,6 +50,7 @@ object TestBackend {
         if (app === started) return
         started = app
         // A new app process has no WorkManager yet; Robolectric keeps the last test's (it is static).
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         // Android's runtime always has a default handler for uncaught exceptions, which
         // Crashlytics hands them on to; a plain JVM has none, and Crashlytics would end the JVM.

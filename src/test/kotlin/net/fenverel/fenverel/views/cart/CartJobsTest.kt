@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.textfield.TextInputLayout
 import java.awt.image.BufferedImage
 import java.io.File
@@ -63,14 +62,12 @@ class CartJobsTest {
     private var main: ActivityController<MainActivity>? = null
 
     @Before
-    fun freshWorkManagerOnline() {
-        // A fresh WorkManager for this test's App (its instance is static), in the app's main process
-        // (WorkManager runs work in-process only there), on a validated network: its CONNECTED
-        // constraint asks for one on API 26+, and Robolectric's default network does not report it.
+    fun mainProcessOnline() {
+        // The app's main process (WorkManager runs work in-process only there), on a validated
+        // network: its CONNECTED constraint asks for one on API 26+, and Robolectric's default
+        // network does not report it. TestBackend.startProviders() gives the app a fresh WorkManager.
         ShadowApplication.setProcessName(app.packageName)
         app.applicationInfo.processName = app.packageName
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
