@@ -347,7 +347,10 @@ class CartJobsTest {
         assertNotNull(db.ordersDao().getActive())
     }
 
-    /** Job 37: a photo book in the cart brings an offer at Next: a choice opens that product, Close places the order. */
+    /**
+     * Job 37: a photo book in the cart brings an offer at Next: Close goes on to place the order; a
+     * choice opens that product, whose item is charged the offer's price, and the offer does not come back.
+     */
     @Test
     fun upsellingOfferAcceptedOrDeclined() {
         val a = start()
@@ -358,27 +361,33 @@ class CartJobsTest {
         repeat(20) { addPhoto(3) }
         toCart(a)
         priced(a)
+        val bookPrice = a.v<TextView>(R.id.tvTotalAmount).digits().toInt()
         a.v<View>(R.id.btnNext).performClick()
         settle()
-        var offer = a.dialog("UpsellingDialog")
+        a.dialog("UpsellingDialog").findViewById<View>(R.id.btnClose).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // its slide-out, then dismiss
+        // Placing the order checks free space first (Robolectric's storage reports 0 MB free).
+        assertNotNull(a.current().childFragmentManager.findFragmentByTag("FreeStorageDialog"))
+
+        a.v<View>(R.id.btnNext).performClick()
+        settle()
+        val offer = a.dialog("UpsellingDialog")
         val next = offer.findViewById<View>(R.id.btnNext)
         assertFalse(next.isEnabled)
-        offer.findViewById<RecyclerView>(R.id.rvProducts).tapRow(0, R.id.mcvItem)
+        val offered = offer.findViewById<RecyclerView>(R.id.rvProducts)
+        offered.tapRow(offered.rowTexts(R.id.tvProductName).indexOf("Photo frame"), R.id.mcvItem)
         assertTrue(next.isEnabled)
         next.performClick()
         settle()
         assertTrue(a.at(R.id.productDetailsFragment))
-        assertEquals("Canvas 30x30 with text", a.v<TextView>(R.id.tvTitle).text.toString())
-
-        a.nav().popBackStack()
+        assertEquals("Photo frame", a.v<TextView>(R.id.tvTitle).text.toString())
+        a.v<View>(R.id.btnOrder).performClick()
         settle()
-        priced(a)
+        addPhoto(3)
+        toCart(a)
+        until { a.v<TextView>(R.id.tvTotalAmount).digits() == "${bookPrice + 1118}" } // not 1 490: the offer's 25 % off
         enoughFreeSpace()
         a.v<View>(R.id.btnNext).performClick()
-        settle()
-        offer = a.dialog("UpsellingDialog")
-        offer.findViewById<View>(R.id.btnClose).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // its slide-out, then dismiss
         until { a.at(R.id.deliveryAndPaymentFragment) }
     }
 

@@ -18,6 +18,9 @@ import androidx.work.testing.TestDriver
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.appupdate.zza as AppUpdateComponent
+import com.google.android.play.core.install.model.AppUpdateType
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
@@ -364,13 +367,28 @@ class HomeJobsTest {
         assertEquals(db().ordersDao().getActive().id, upload.getIntExtra("orderId", 0))
     }
 
-    /** Job 15: the update check finds no update here (no Play Store), so no update flow starts and home stays. */
+    /**
+     * Job 15: the update check finds no update here (no Play Store), so no update flow starts and
+     * home stays; an offer that allows only an immediate update starts that flow.
+     */
     @Test
-    fun noUpdateFlowWithoutAnOfferedUpdate() {
+    fun updateFlowStartsOnlyForAnOfferedUpdate() {
         val a = home()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertNull(shadowOf(a).lastIntentSenderRequest)
         assertEquals(R.id.homeFragment, a.nav().currentDestination?.id)
+
+        // Play's fake manager, handed in where AppUpdateManagerFactory keeps the component it makes managers with.
+        val play = FakeAppUpdateManager(a).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
+        val factoryComponent = Class.forName("com.google.android.play.core.appupdate.zzb")
+            .getDeclaredField("zza").apply { isAccessible = true }
+        factoryComponent.set(null, AppUpdateComponent { play })
+        try {
+            main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            TestBackend.waitFor { play.isImmediateFlowVisible }
+        } finally {
+            factoryComponent.set(null, null)
+        }
     }
 }
 

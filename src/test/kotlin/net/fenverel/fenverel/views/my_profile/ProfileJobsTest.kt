@@ -51,6 +51,9 @@ import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.views.MainActivity
 import net.fenverel.fenverel.views.home.awaitStartOf
 import net.fenverel.fenverel.views.home.loginToMain
+import net.fenverel.fenverel.views.home.nav
+import net.fenverel.fenverel.views.home.rowTexts
+import net.fenverel.fenverel.views.home.tapRow
 import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -247,11 +250,18 @@ class ProfileJobsTest {
             as NavHostFragment).navController.currentDestination?.id)
     }
 
+    /** With a photo frame in the cart (home → product → Order), whose order is listed as in the cart. */
     @Test
     fun job48_myOrdersListsTheUsersOrders() {
-        loginToProfile()
+        val a = loginToMain().get()
+        val products = a.findViewById<RecyclerView>(R.id.rvProducts)
+        products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo frame"), R.id.mcvProductCard)
+        assertTrue(a.findViewById<View>(R.id.btnOrder).performClick())
+        a.nav().popBackStack(R.id.homeFragment, false)
+        openProfile(a)
         click(R.id.mcvMyOrders)
-        TestBackend.waitFor { rows(R.id.rvOrders).adapter!!.itemCount == 2 }
+        TestBackend.waitFor { rows(R.id.rvOrders).adapter!!.itemCount == 3 }
+        assertTrue(rows(R.id.rvOrders).rowTexts(R.id.tvStatus).contains("In cart"))
         assertEquals(View.VISIBLE, view<View>(R.id.clNotEmpty).visibility)
     }
 
@@ -461,6 +471,8 @@ class ProfileJobsTest {
         idle()
         assertEquals("1000001", view<TextView>(R.id.tvFacebook).text.toString())
         assertEquals(View.VISIBLE, view<View>(R.id.mcvFacebookLogOut).visibility)
+        assertEquals(View.GONE, view<View>(R.id.clLoading).visibility)
+        assertTrue(view<View>(R.id.mcvFacebookLogOut).isEnabled)
         click(R.id.mcvFacebookLogOut)
         assertNull(AccessToken.getCurrentAccessToken())
         assertEquals(app.getString(R.string.my_data_facebook), view<TextView>(R.id.tvFacebook).text.toString())

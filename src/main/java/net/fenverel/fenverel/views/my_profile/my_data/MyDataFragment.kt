@@ -334,6 +334,7 @@ class MyDataFragment : Hilt_MyDataFragment(), InstagramAuthenticationListener {
             myDataViewModel.callbackManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
+                    isSocialLoading(false)
                     refreshFacebookButtons(AccessToken.getCurrentAccessToken())
                 }
 

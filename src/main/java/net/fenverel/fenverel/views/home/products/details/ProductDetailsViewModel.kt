@@ -10,6 +10,7 @@ import net.fenverel.fenverel.data.local.OrdersDao
 import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.OrderItem
 import net.fenverel.fenverel.models.Product
+import net.fenverel.fenverel.models.StatusDetails
 import net.fenverel.fenverel.views.adapters.recycler.CustomOptionsRVA
 
 @HiltViewModel
@@ -46,7 +47,10 @@ class ProductDetailsViewModel @Inject constructor(
     fun createOrderItem(product: Product) {
         // getActive is declared non-null, but Room returns null when no order is active.
         val activeOrder: Order? = ordersDao.getActive()
-        val orderId = activeOrder?.id ?: ordersDao.create(Order()).toInt()
+        val orderId = activeOrder?.id ?: ordersDao.create(Order().apply {
+            // The server's status 0 for an order in the cart, which My orders lists with the others.
+            statusDetails = StatusDetails(color = "#9E9E9E", name = "In cart")
+        }).toInt()
 
         orderItemsDao.deactivateAllOrderItems()
         orderItemsDao.create(
@@ -55,7 +59,9 @@ class ProductDetailsViewModel @Inject constructor(
                 productId = product.id,
                 status = -1,
                 product = product,
-                priceLabel = product.priceLabel ?: ""
+                priceLabel = product.priceLabel ?: "",
+                upsellingActionId = product.upsellingActionId,
+                upsellingTargetProductId = product.upsellingTargetProductId
             )
         )
     }
