@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestDriver
@@ -12,7 +14,9 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
@@ -77,6 +81,23 @@ object TestBackend {
         startProviders()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         return WorkManagerTestInitHelper.getTestDriver(app)!!
+    }
+
+    /**
+     * The app's main process (WorkManager runs work in-process only there), on a validated network:
+     * its CONNECTED constraint asks for one on API 26+, and Robolectric's default network does not
+     * report it. startProviders() gives the app a fresh WorkManager.
+     */
+    fun mainProcessOnline() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /**

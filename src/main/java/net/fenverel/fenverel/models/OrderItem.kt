@@ -35,7 +35,7 @@ data class OrderItem(
     var activated: Boolean = false
         get() = status == -1
 
-    // Photo source of the item ('mobile', 'google', 'facebook', 'instagram'); nothing sets it yet.
+    // Photo source of the item ('mobile', 'google', 'facebook', 'instagram'), set as its photos are chosen.
     @ColumnInfo(name = "file_type")
     var fileType: String? = null
 

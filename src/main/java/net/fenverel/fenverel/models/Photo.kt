@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.UUID
 
@@ -11,8 +12,10 @@ import java.util.UUID
  * A photo of an order item (album), from the phone (source 1), Facebook (2), Instagram (3) or
  * Google Photos (4). Status: 0 to download, 1 in progress, 2 to upload, 3 uploaded, 4 failed.
  * A width or height of -1 means the size is unknown. uid names the image on the server.
+ * SQLite walks the (model_id, position) index for "where model_id=...", so an item's photos come
+ * in position order.
  */
-@Entity(tableName = "photos")
+@Entity(tableName = "photos", indices = [Index("model_id", "position")])
 data class Photo(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "photo_id")

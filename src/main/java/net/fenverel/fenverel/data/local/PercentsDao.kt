@@ -13,7 +13,8 @@ import net.fenverel.fenverel.models.Percent
  */
 @Dao
 interface PercentsDao {
-    @Insert
+    // Each upload from the cart starts again at row 1 (Percent's only id), replacing the last upload's.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(percent: Percent)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

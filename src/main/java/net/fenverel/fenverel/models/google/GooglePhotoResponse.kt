@@ -8,10 +8,14 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "google_photo_responses")
 data class GooglePhotoResponse(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "photo_id") var id: Int? = null, var mediaItems: ArrayList<GooglePhoto>? = null,
-                               @ColumnInfo(name = "before") var nextPageToken: String? = null) : Parcelable {
-    // Order of the stored pages; nothing sets it yet.
+                               var nextPageToken: String? = null) : Parcelable {
+    // Every stored page matches getLastGooglePhotosId's before='0'.
+    var before: String = "0"
+
+    // Order of the stored pages: the worker stores each page as it gets it, so the page stored
+    // last has the highest value (a monotonic clock; SQLite generates only photo_id, the key).
     @ColumnInfo(name = "response_id")
-    var responseId: Int? = null
+    var responseId: Long = System.nanoTime()
 
     override fun describeContents(): Int {
         return 0

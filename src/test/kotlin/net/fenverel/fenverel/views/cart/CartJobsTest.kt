@@ -2,8 +2,6 @@ package net.fenverel.fenverel.views.cart
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.text.Spanned
@@ -24,6 +22,7 @@ import javax.imageio.ImageIO
 import java.time.Duration
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
+import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.data.local.AppDatabase
 import net.fenverel.fenverel.models.OrderItem
 import net.fenverel.fenverel.models.Photo
@@ -47,9 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
@@ -62,19 +59,7 @@ class CartJobsTest {
     private var main: ActivityController<MainActivity>? = null
 
     @Before
-    fun mainProcessOnline() {
-        // The app's main process (WorkManager runs work in-process only there), on a validated
-        // network: its CONNECTED constraint asks for one on API 26+, and Robolectric's default
-        // network does not report it. TestBackend.startProviders() gives the app a fresh WorkManager.
-        ShadowApplication.setProcessName(app.packageName)
-        app.applicationInfo.processName = app.packageName
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    fun mainProcessOnline() = TestBackend.mainProcessOnline()
 
     @After
     fun close() {

@@ -2,6 +2,8 @@ package net.fenverel.fenverel.views.home
 
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,13 +22,13 @@ import androidx.work.workDataOf
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Base64
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.data.local.AppDatabase
 import androidx.room.Room
-import net.fenverel.fenverel.models.Photo
 import net.fenverel.fenverel.services.UploadPhotosService
 import net.fenverel.fenverel.views.MainActivity
 import net.fenverel.fenverel.views.dialogs.OkDialog
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
 
 /** Logs in through the app's own login screen and opens the MainActivity it starts. */
 internal fun loginToMain(
@@ -81,6 +84,13 @@ internal fun awaitStartOf(activity: Class<*>): Intent {
 
 internal fun MainActivity.nav(): NavController =
     (supportFragmentManager.findFragmentById(R.id.fcvHome) as NavHostFragment).navController
+
+/** From home, taps the products named in [path] in turn (a product group, then its product): the product's details. */
+internal fun MainActivity.openProduct(vararg path: String) = path.forEach { name ->
+    val products = { findViewById<RecyclerView>(R.id.rvProducts) }
+    TestBackend.waitFor { name in products().rowTexts(R.id.tvName) }
+    products().tapRow(products().rowTexts(R.id.tvName).indexOf(name), R.id.mcvProductCard)
+}
 
 /** Lays out the list and taps [childId] (or the row itself) in row [position]. */
 internal fun RecyclerView.tapRow(position: Int, childId: Int = View.NO_ID) {
@@ -337,31 +347,63 @@ class HomeJobsTest {
         assertEquals(listOf("rs", "1"), Zendesk.instance.messaging.conversationTags)
     }
 
-    /** Job 21: a photo left in progress reopens the upload screen on the next start, which restarts the upload. */
+    /**
+     * Job 21: prints chosen from the gallery and placed, their upload stopped midway (photo states 3, 1, 2, 1, 3…).
+     * The next start reopens the upload screen, and the restarted upload sends the photos left in progress along the
+     * service's status routing (from their phone uri, which fails); retried from the cart, the failed ones go up as
+     * phone photos, and the upload reaches 100 % and goes on to delivery and payment.
+     */
     @Test
-    fun unfinishedUploadReopensTheUploadScreen() {
+    fun unfinishedUploadIsResumedOnTheNextStart() {
+        TestBackend.mainProcessOnline()
+        galleryPhotos(10)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        fun until(done: () -> Boolean) =
+            TestBackend.waitFor(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+        /** Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent. */
+        fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
+            nav().popBackStack(R.id.homeFragment, false)
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).clearStartedServices()
+            findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
+            until { findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && findViewById<View>(R.id.btnNext).isEnabled }
+            findViewById<View>(R.id.btnNext).performClick()
+            until { nav().currentDestination?.id == R.id.uploadPhotosFragment && shadowOf(app).peekNextStartedService() != null }
+            val upload = shadowOf(app).nextStartedService
+            if (runService) Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
+        }
         loginToMain().use { first ->
             val a = first.get()
-            val products = a.findViewById<RecyclerView>(R.id.rvProducts)
-            products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo frame"), R.id.mcvProductCard)
+            a.openProduct("Photo prints", "Prints 10x15")
             a.findViewById<View>(R.id.btnOrder).performClick()
             ShadowLooper.idleMainLooper()
+            a.tapGalleryPhotos(0 until 10)
+            a.findViewById<View>(R.id.fabNext).performClick()
+            a.uploadFromTheCart(runService = false)
         }
-        val photo = Photo(orderItemId = db().orderItemsDao().getActive().idDao, uri = "content://media/1", status = 2)
-        photo.idDao = db().photosDao().create(photo).toInt()
         // photos ready but none in progress: the app stays home
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
             assertEquals(R.id.homeFragment, it.get().nav().currentDestination?.id)
         }
-        db().photosDao().update(photo.apply { status = 1 })
+        // the upload stopped midway
+        val photos = db().photosDao().getPhotos().sortedBy { it.position }
+        listOf(3, 1, 2, 1, 3, 3, 3, 3, 3, 3).forEachIndexed { i, status -> db().photosDao().update(photos[i].apply { this.status = status }) }
+        val statuses = { db().photosDao().getPhotos().sortedBy { it.position }.map { it.status } }
+
         shadowOf(app).clearStartedServices()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
-        TestBackend.waitFor { a.nav().currentDestination?.id == R.id.uploadPhotosFragment }
-        TestBackend.waitFor { shadowOf(app).peekNextStartedService() != null }
+        until { a.nav().currentDestination?.id == R.id.uploadPhotosFragment && shadowOf(app).peekNextStartedService() != null }
         val upload = shadowOf(app).nextStartedService
-        assertEquals(UploadPhotosService::class.java.name, upload.component?.className)
         assertEquals(db().ordersDao().getActive().id, upload.getIntExtra("orderId", 0))
+        Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
+        until { statuses() == listOf(3, 4, 3, 4, 3, 3, 3, 3, 3, 3) }
+        until { a.findViewById<TextView?>(R.id.tvTitle)?.text?.toString() == app.getString(R.string.upload_photos_title_3) }
+        until { a.nav().currentDestination?.id == R.id.homeFragment } // 5 s later
+
+        a.uploadFromTheCart()
+        until { statuses().all { it == 3 } && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
+        until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
     /** Job 15: the update check finds no update here (no Play Store), so no update flow starts and home stays. */

@@ -15,10 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkQuery
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -37,6 +37,8 @@ import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.views.MainActivity
+import net.fenverel.fenverel.views.adapters.recycler.AlbumPhotosRVA
+import net.fenverel.fenverel.views.adapters.recycler.PhotosRVA
 import net.fenverel.fenverel.views.home.products.choose_photos.google.GooglePhotosFragment
 import net.fenverel.fenverel.views.home.products.crop_photo.CropPhotoFragment
 import net.fenverel.fenverel.workers.google.GetGooglePhotosWorker
@@ -52,14 +54,47 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 28–31: the album, the canvas text, the story book and its web face crop. */
+private val skin = Color(224, 172, 140)
+
+private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+private fun jpeg(w: Int, h: Int, color: Color) = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
+    createGraphics().apply { this.color = color; fillRect(0, 0, w, h) }
+}
+
+/** Fills the phone's "Camera" folder with [count] photos of one colour. */
+internal fun galleryPhotos(count: Int, w: Int = 1200, h: Int = 1600, color: Color = skin) {
+    TestMediaStore.photos.clear()
+    val dir = File(ApplicationProvider.getApplicationContext<App>().filesDir, "DCIM/Camera").apply { mkdirs() }
+    repeat(count) {
+        val file = File(dir, "IMG_${it + 1}.jpg")
+        ImageIO.write(jpeg(w, h, color), "jpg", file)
+        TestMediaStore.photos += Triple(file, w, h)
+    }
+    Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+}
+
+/** On the photo choice screen: allows access, opens the "Camera" folder and picks its photos in [rows], one after another. */
+internal fun MainActivity.tapGalleryPhotos(rows: IntRange) {
+    shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    findViewById<View?>(R.id.btnConfigure)?.takeIf { it.isShown }?.performClick()
+    val folders = findViewById<RecyclerView>(R.id.rvImageFolders)
+    TestBackend.waitFor { (folders.adapter?.itemCount ?: 0) == 1 }
+    folders.tapRow(0, R.id.mcvPhotoFolder)
+    settle()
+    val images = findViewById<RecyclerView>(R.id.rvImages)
+    TestBackend.waitFor { settle(); images.layOut(); (images.adapter?.itemCount ?: 0) == TestMediaStore.photos.size }
+    for (i in rows) {
+        images.tapRow(i, R.id.mcvPhoto)
+        TestBackend.waitFor { settle(); findViewById<TextView>(R.id.tvProgress).text.startsWith("${i + 1}/") }
+    }
+}
+
+/** Jobs 27–31: the Google Photos tab, the album, the canvas text, the story book and its web face crop. */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
-    private val skin = Color(224, 172, 140)
-
-    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun MainActivity.current(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.fcvHome) as NavHostFragment).childFragmentManager.fragments.last()
@@ -85,27 +120,13 @@ class ProductJobsTest {
         return d
     }
 
-    private fun jpeg(w: Int, h: Int, color: Color) = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
-        createGraphics().apply { this.color = color; fillRect(0, 0, w, h) }
-    }
-
-    /** Fills the phone's "Camera" folder with [count] photos of one colour. */
-    private fun galleryPhotos(count: Int, w: Int = 1200, h: Int = 1600, color: Color = skin) {
-        TestMediaStore.photos.clear()
-        val dir = File(app.filesDir, "DCIM/Camera").apply { mkdirs() }
-        repeat(count) {
-            val file = File(dir, "IMG_${it + 1}.jpg")
-            ImageIO.write(jpeg(w, h, color), "jpg", file)
-            TestMediaStore.photos += Triple(file, w, h)
-        }
-        Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
-    }
-
-    /** Logs in, orders [product] (taking the first cover when it has covers), picks every gallery photo, Next. */
-    private fun orderWithGalleryPhotos(product: String): MainActivity {
+    /**
+     * Logs in, orders the product at the end of [path] (taking the first cover when it has covers), picks the first
+     * [pick] gallery photos, Next.
+     */
+    private fun orderWithGalleryPhotos(vararg path: String, pick: Int = TestMediaStore.photos.size): MainActivity {
         val a = loginToMain().get()
-        val products = a.v<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf(product), R.id.mcvProductCard)
+        a.openProduct(*path)
         a.v<View>(R.id.btnOrder).performClick()
         // A product with covers passes the category screen, which opens its lone category once the server answers.
         TestBackend.waitFor { settle(); a.nav().currentDestination?.id != R.id.chooseCoverCategoryFragment }
@@ -116,19 +137,7 @@ class ProductJobsTest {
             settle()
         }
         assertEquals(R.id.choosePhotosFragment, a.nav().currentDestination?.id)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        a.v<View>(R.id.btnConfigure).performClick()
-        val folders = a.v<RecyclerView>(R.id.rvImageFolders)
-        TestBackend.waitFor { (folders.adapter?.itemCount ?: 0) == 1 }
-        folders.tapRow(0, R.id.mcvPhotoFolder)
-        settle()
-        val images = a.v<RecyclerView>(R.id.rvImages)
-        val n = TestMediaStore.photos.size
-        TestBackend.waitFor { settle(); images.layOut(); (images.adapter?.itemCount ?: 0) == n }
-        for (i in 0 until n) {
-            images.tapRow(i, R.id.mcvPhoto)
-            TestBackend.waitFor { settle(); a.v<TextView>(R.id.tvProgress).text.startsWith("${i + 1}/") }
-        }
+        a.tapGalleryPhotos(0 until pick)
         a.v<View>(R.id.fabNext).performClick()
         settle()
         return a
@@ -208,6 +217,37 @@ class ProductJobsTest {
         a.v<View>(R.id.fabPlus).performClick()
         settle()
         assertEquals(R.id.choosePhotosFragment, a.nav().currentDestination?.id)
+    }
+
+    /**
+     * Job 28: a swap in a prints album holds: photo 5 comes first after the swap, again after leaving and reopening
+     * the album, and in the cart; a photo added later takes the next position.
+     */
+    @Test
+    fun albumSwapHoldsAndALaterPhotoComesLast() {
+        galleryPhotos(11)
+        val a = orderWithGalleryPhotos("Photo prints", "Prints 10x15", pick = 10)
+        val rv = { a.v<RecyclerView>(R.id.rvAlbumPhotos) }
+        val shown = { settle(); (rv().adapter as AlbumPhotosRVA).photos.map { Uri.parse(it.uri).lastPathSegment!!.toInt() } }
+        TestBackend.waitFor { shown() == (1..10).toList() }
+        rv().layOut()
+        rv().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcvAlbumPhoto).performLongClick()
+        (rv().layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(4, 0) // a row is near the list's height
+        rv().tapRow(4, R.id.mcvAlbumPhoto)
+        val swapped = listOf(5, 2, 3, 4, 1) + (6..10)
+        TestBackend.waitFor { shown() == swapped }
+
+        a.v<View>(R.id.btnBack).performClick()
+        settle()
+        a.tapGalleryPhotos(10..10)
+        a.v<View>(R.id.fabNext).performClick()
+        TestBackend.waitFor { shown() == swapped + 11 }
+
+        a.v<View>(R.id.fabNext).performClick()
+        a.current().tapDialog("AlbumDeletePhotoConfirmDialog", R.id.btnDelete) // "I did"
+        assertEquals(R.id.cartFragment, a.nav().currentDestination?.id)
+        assertEquals((swapped + 11).withIndex().associate { it.value to it.index },
+            db().photosDao().getPhotos().associate { Uri.parse(it.uri).lastPathSegment!!.toInt() to it.position })
     }
 
     /** Job 29: canvas 30x30 with text: live formatting from canvas-text, its limits, Confirm into the cart item. */
@@ -355,18 +395,41 @@ class ProductJobsTest {
 
     /**
      * Job 27: the sign-in result goes to the app's callback, the auth code is exchanged with the stand-in's Google
-     * token path, and GetGooglePhotosWorker is enqueued with the token. Under Robolectric the work stays ENQUEUED
-     * (its network constraint is never met: no connected default network), so the grid is not reached here.
+     * token path, and GetGooglePhotosWorker (run through the app's WorkManager configuration) stores Ana's first page:
+     * 24 JPEGs, the PNG dropped. Scrolling into the last 15 loads the next page once, which ends paging; a photo is
+     * chosen as from the gallery, and the item keeps its source.
      */
     @Test
-    fun googlePhotosSignInTokenExchangeEnqueuesTheWorker() {
+    fun googlePhotosPageIntoTheGridAndAreChosen() {
+        val driver = TestBackend.testWorkManager()
         val (a, signIn) = googleSignInFromTheGoogleTab()
         shadowOf(a).receiveResult(signIn, Activity.RESULT_OK,
             googleAccount("email", "https://www.googleapis.com/auth/photoslibrary.readonly"))
-        val works = { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get()
-            .filter { GetGooglePhotosWorker::class.java.name in it.tags } }
-        TestBackend.waitFor { settle(); works().isNotEmpty() }
-        assertEquals(WorkInfo.State.ENQUEUED, works().single().state)
+        val works = { WorkManager.getInstance(app).getWorkInfosByTag(GetGooglePhotosWorker::class.java.name).get() }
+        val grid = a.supportFragmentManager.fragments.filterIsInstance<GooglePhotosFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rvImages)
+        fun scrollToTheEnd() {
+            val spec = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+            grid.measure(spec(1080), spec(1200))
+            grid.layout(0, 0, 1080, 1200)
+            grid.scrollBy(0, 20_000)
+            settle()
+        }
+        for (page in listOf(24, 29)) {
+            TestBackend.waitFor { settle(); works().any { it.state == WorkInfo.State.ENQUEUED } }
+            driver.setAllConstraintsMet(works().single { it.state == WorkInfo.State.ENQUEUED }.id)
+            TestBackend.waitFor { settle(); grid.adapter?.itemCount == page }
+            scrollToTheEnd()
+        }
+        assertEquals(2, works().size)
+        assertEquals(29, (grid.adapter as PhotosRVA).photos.map { it.uri }.distinct().size)
+
+        grid.scrollToPosition(0)
+        grid.tapRow(0, R.id.mcvPhoto)
+        TestBackend.waitFor { settle(); a.v<TextView>(R.id.tvProgress).text.toString() == "1/1" }
+        a.v<View>(R.id.fabNext).performClick()
+        settle()
+        assertEquals("google", db().orderItemsDao().getActive()!!.fileType)
     }
 
     /** Job 27: an account that did not grant the Photos scope gets the code's dialog. */

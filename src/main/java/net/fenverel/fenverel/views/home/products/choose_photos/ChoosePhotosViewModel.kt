@@ -133,6 +133,9 @@ class ChoosePhotosViewModel @Inject constructor(
             // removals.
             photo.position = getMissingPosition(orderItemId)
             photosDao.create(photo)
+            // The item's photo source (1 phone, 2 Facebook, 3 Instagram, 4 Google), saved with the
+            // item at Next, is what MainViewModel's status resets match.
+            orderItem?.fileType = listOf("mobile", "facebook", "instagram", "google")[photo.source - 1]
             this.photo = photo
         } else {
             photosDao.delete(photo.uri, orderItemId)
