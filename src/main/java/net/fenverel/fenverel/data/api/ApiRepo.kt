@@ -247,7 +247,7 @@ class ApiRepo @Inject constructor(val apiInterface: ApiInterface) {
                     getErrorMessage(response.errorBody()!!.charStream())
                 // The key of the first field error, if the server sent any
                 emit(Result.error(response2?.message!!, response.code(),
-                    getErrorMessage(response.errorBody()!!.charStream())?.errors?.entries?.iterator()?.next()?.key))
+                    response2.errors?.entries?.iterator()?.next()?.key))
             }
         } catch (e: Exception) {
             // 600 lies outside the HTTP status range, so it marks a local failure. A thrown call,
@@ -307,7 +307,7 @@ class ApiRepo @Inject constructor(val apiInterface: ApiInterface) {
                     getErrorMessage(response.errorBody()!!.charStream())
                 // The key of the first field error, if the server sent any
                 emit(Result.error(response2?.message!!, response.code(),
-                    getErrorMessage(response.errorBody()!!.charStream())?.errors?.entries?.iterator()?.next()?.key))
+                    response2.errors?.entries?.iterator()?.next()?.key))
             }
         } catch (Ex: Exception) {
             Ex.printStackTrace()

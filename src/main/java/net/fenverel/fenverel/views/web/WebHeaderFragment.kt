@@ -157,8 +157,9 @@ class WebHeaderFragment : Hilt_WebHeaderFragment() {
             webHeaderViewModel.updateOrder()
 
             // Only these two screens pop back; any other value leaves the page open.
+            // JavaScript calls this on the WebView's own thread: it navigates on the main thread.
             if (nextScreen == "my_profile_addresses" || nextScreen == "delivery_and_payment") {
-                findNavController().popBackStack()
+                requireActivity().runOnUiThread { findNavController().popBackStack() }
             }
 
             if (nextScreen == "home") {

@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 import java.time.Duration
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
@@ -33,6 +35,7 @@ import net.fenverel.fenverel.views.home.loginToMain
 import net.fenverel.fenverel.views.home.nav
 import net.fenverel.fenverel.views.home.rowTexts
 import net.fenverel.fenverel.views.home.tapRow
+import net.fenverel.fenverel.views.web.WebHeaderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,7 +148,7 @@ class CartJobsTest {
         assertTrue(a.at(R.id.cartFragment))
     }
 
-    /** The cart once its price has come (Next is on before that, but needs the price). */
+    /** The cart once its price has come (Next comes on with it). */
     private fun priced(a: MainActivity, nextOn: Boolean = true) =
         until { a.v<TextView>(R.id.tvTotal).text.isNotEmpty() && (!nextOn || a.v<View>(R.id.btnNext).isEnabled) }
 
@@ -385,7 +388,14 @@ class CartJobsTest {
     /** Job 38: Next checks free space, then creates the order on the server and takes its copy locally. */
     @Test
     fun placeOrderChecksFreeSpaceThenCreatesItOnTheServer() {
-        val a = frameInCart()
+        val a = start()
+        order(a, "Photo frame")
+        addPhoto(3)
+        home(a)
+        a.v<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(a.v<View>(R.id.btnNext).isEnabled) // Next reads the price, which comes after it
+        priced(a)
         val local = db.ordersDao().getActive()
         a.v<View>(R.id.btnNext).performClick() // Robolectric's storage reports 0 MB free
         settle()
@@ -471,6 +481,13 @@ class CartJobsTest {
         until { a.v<TextView>(R.id.tvErrorAddress).text.toString() == "Please choose one of your addresses." }
         assertEquals(View.VISIBLE, a.v<View>(R.id.tvErrorAddress).visibility)
         assertFalse(a.v<View>(R.id.btnPay).isEnabled)
+
+        // Add address: the saved form's script calls the bridge, on the WebView's own thread as on a device.
+        a.v<View>(R.id.mcvAddAddress).performClick()
+        settle()
+        val form = shadowOf(a.v<WebView>(R.id.wvLink)).getJavascriptInterface("Android") as WebHeaderFragment.ButtonHandler
+        thread { form.goToNextScreen("delivery_and_payment") }.join()
+        until { a.at(R.id.deliveryAndPaymentFragment) }
     }
 
     /** Job 41: delivery data pre-filled from the user, required fields, e-mail check, saved locally. */

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -48,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -282,6 +284,8 @@ class ProductJobsTest {
         assertEquals(R.id.editPhotoFragment, a.nav().currentDestination?.id)
 
         // Job 30: name, gender and (for rs) the letter script are each required, in that order.
+        // A device applies the language the app asked for at login (Robolectric only keeps it): the script is sent in sr.
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())
         val confirm = a.v<View>(R.id.btnConfirm)
         confirm.performClick()
         assertEquals(" ", a.v<TextInputLayout>(R.id.tilName).error)
@@ -294,8 +298,8 @@ class ProductJobsTest {
         confirm.performClick()
         assertEquals(" ", a.v<TextInputLayout>(R.id.tilLetter).error)
         val letter = a.v<AutoCompleteTextView>(R.id.actvLetter)
-        letter.setText(app.getString(R.string.latin), false)
-        letter.onItemClickListener.onItemClick(null, letter, 0, 0L)
+        letter.setText(app.getString(R.string.cyrillic), false)
+        letter.onItemClickListener.onItemClick(null, letter, 1, 1L)
 
         // The server refuses a name over 20 characters: the code's toast.
         confirm.performClick()
@@ -308,6 +312,7 @@ class ProductJobsTest {
         assertEquals(View.VISIBLE, a.v<View>(R.id.clLoading).visibility)
         TestBackend.waitFor { settle(); a.nav().currentDestination?.id == R.id.albumFragment }
         assertEquals(6, db().orderItemsDao().getActive()!!.yoloStoriesPages.size)
+        assertEquals(false, db().orderItemsDao().getActive()!!.isLatin)
         val pages = a.v<RecyclerView>(R.id.rvAlbumPhotos)
         TestBackend.waitFor { settle(); pages.adapter?.itemCount == 6 }
         pages.layOut()

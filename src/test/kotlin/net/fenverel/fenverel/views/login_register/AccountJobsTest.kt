@@ -3,13 +3,16 @@ package net.fenverel.fenverel.views.login_register
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,10 +30,12 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
 import net.fenverel.fenverel.views.MainActivity
+import net.fenverel.fenverel.views.login_register.register.address.RegisterAddressFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -40,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -68,6 +74,9 @@ class AccountJobsTest {
         assertNotEquals(old, sp.getString("jwt", null))
         assertEquals("ba", sp.getString("country_code", null))
         assertEquals(listOf("marko@fenverel.test"), column("current_user", "email"))
+        // A device applies the language the app asks for (Robolectric only keeps it); every request's Locale header is this string.
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("bs", app.getString(R.string.locale))
     }
 
     @Test
@@ -110,8 +119,8 @@ class AccountJobsTest {
     @Test
     fun emailLoginShowsInvalidEmailServerFieldErrorsAndUnknownAccount() {
         val activity = toLogin()
-        activity.type(R.id.etEmail, "demo@")
         assertFalse(activity.findViewById<View>(R.id.btnLogin).isEnabled)
+        activity.type(R.id.etEmail, "demo@")
         activity.type(R.id.etPassword, "demo1234")
         activity.click(R.id.btnLogin)
         assertEquals(app.getString(R.string.change_email_invalid_email), activity.error(R.id.tilEmail))
@@ -170,6 +179,7 @@ class AccountJobsTest {
     fun registerRequiresAStrongPasswordAValidAndFreeEmail() {
         val activity = toRegister()
         val button = activity.findViewById<View>(R.id.btnCreateAccount)
+        assertFalse(button.isEnabled)
         activity.type(R.id.etEmail, "demo@fenverel.test")
         activity.type(R.id.etPassword, "secret12")       // one class only: strength 1
         assertFalse(button.isEnabled)
@@ -204,18 +214,28 @@ class AccountJobsTest {
     }
 
     @Test
-    fun personalDataStepSavesTheNamesAndGoesToAddressStep() {
+    fun personalDataStepSavesTheNamesThenTheAddressFormOpensMain() {
         val activity = toCountryStep()
         chooseCountry(activity, "rs")
         waitOn(activity, R.id.registerPersonalDataFragment, R.id.etFirstName)
+        assertFalse(activity.findViewById<View>(R.id.btnNext).isEnabled)
         activity.type(R.id.etFirstName, "Mila")
         activity.type(R.id.etLastName, "Savić")
+        activity.type(R.id.etPhone, "061 abc 123")
+        activity.click(R.id.btnNext)
+        waitUntil { activity.error(R.id.tilPhone) == "Please enter a valid phone number." }
+        activity.type(R.id.etPhone, "+381 61 123456")
         activity.click(R.id.btnNext)
         waitOn(activity, R.id.registerAddressFragment, R.id.wvLink)
         val me = apiMe()
         assertEquals("Mila", me["name"].asString)
         assertEquals("Savić", me["lastname"].asString)
         assertTrue(me["isFinishedRegistration"].asBoolean)
+
+        // Job 9: the saved form's script calls the bridge, on the WebView's own thread as on a device.
+        val form = shadowOf(activity.findViewById<WebView>(R.id.wvLink)).getJavascriptInterface("Android")
+        thread { (form as RegisterAddressFragment.ButtonHandler).goToNextScreen("home") }.join()
+        waitUntil { startedMain(activity) }
     }
 
     @Test
@@ -241,6 +261,7 @@ class AccountJobsTest {
         val activity = toLogin()
         activity.click(R.id.tvForgotPassword)
         waitOn(activity, R.id.forgotPasswordFragment, R.id.btnSendInstructions)
+        assertFalse(activity.findViewById<View>(R.id.btnSendInstructions).isEnabled)
         activity.type(R.id.etEmail, "demo@fenverel.test")
         activity.click(R.id.btnSendInstructions)
         waitOn(activity, R.id.instructionsSentFragment, R.id.btnLogIn)
@@ -279,6 +300,7 @@ class AccountJobsTest {
         waitUntil { activity.findViewById<View>(R.id.btnResetPassword) != null }
         assertTrue(activity.findViewById<TextView>(R.id.tvDescription).text.contains("demo@fenverel.test"))
         val button = activity.findViewById<View>(R.id.btnResetPassword)
+        assertFalse(button.isEnabled)
         activity.type(R.id.etPassword, "secret12")
         assertFalse(button.isEnabled)
         activity.type(R.id.etPassword, "Secret12")
@@ -290,9 +312,12 @@ class AccountJobsTest {
 
     @Test
     fun referralLinkOpensOnBoardingAndKeepsTheCode() {
+        // The link job 65 shares, as a browser hands it on: the manifest's filter takes it to this activity.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://referral-app.example/referral/ANA2024"))
-            .setClass(app, LoginRegisterActivity::class.java)
-        val activity = launch(link)
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(LoginRegisterActivity::class.java.name, target.name)
+        val activity = launch(link.setClassName(target.packageName, target.name))
         waitUntil { activity.findViewById<View>(R.id.mcvSkip)?.isShown == true }
         assertEquals(R.id.onBoardingFragment, activity.nav().currentDestination?.id)
         assertEquals("ANA2024", sp.getString("ref_code", null))

@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * Profile jobs (jobs.md §2.E). Each test logs in through the app (on-boarding → Skip → e-mail
@@ -375,6 +376,7 @@ class ProfileJobsTest {
         idle()
         assertEquals(R.id.changeEmailFragment, nav().currentDestination?.id)
         val error = { view<TextInputLayout>(R.id.tilNewEmail).error?.toString() }
+        assertFalse(view<View>(R.id.btnChangeEmail).isEnabled)
         view<EditText>(R.id.etNewEmail).setText("email@")
         assertFalse(view<View>(R.id.btnChangeEmail).isEnabled)
         view<EditText>(R.id.etNewEmail).setText("email@fenverel.test")
@@ -398,6 +400,7 @@ class ProfileJobsTest {
         click(R.id.etPassword)
         idle()
         assertEquals(R.id.changePasswordFragment, nav().currentDestination?.id)
+        assertFalse(view<View>(R.id.btnChangePassword).isEnabled)
         view<EditText>(R.id.etCurrentPassword).setText("secret123")
         view<EditText>(R.id.etNewPassword).setText("secret123")
         click(R.id.btnChangePassword)
@@ -431,6 +434,7 @@ class ProfileJobsTest {
         assertEquals(View.GONE, view<View>(R.id.tilPassword).visibility)
         click(R.id.mcvSetPassword)
         assertEquals(R.id.setPasswordFragment, nav().currentDestination?.id)
+        assertFalse(view<View>(R.id.btnSetPassword).isEnabled)
         view<EditText>(R.id.etNewPassword).setText("secret12")
         assertFalse(view<View>(R.id.btnSetPassword).isEnabled)
         view<EditText>(R.id.etNewPassword).setText("Secret#2024")
@@ -529,6 +533,7 @@ class ProfileJobsTest {
         inDialog<View>("BonusPointsDialog", R.id.btnStartSurvey).performClick()
         idle()
         val done = inDialog<View>("BonusPointsSurveyDialog", R.id.btnDone)
+        assertFalse(done.isEnabled)
         inDialog<View>("BonusPointsSurveyDialog", R.id.mcvMarried).performClick()
         inDialog<View>("BonusPointsSurveyDialog", R.id.mcvWithChildren).performClick()
         assertFalse(done.isEnabled)
@@ -617,8 +622,8 @@ class ProfileJobsTest {
         val web = shadowOf(view<WebView>(R.id.wvLink))
         assertEquals(TestBackend.server.rootUrl() + "web/user/address?nextScreen=my_profile_addresses", web.lastLoadedUrl)
         assertEquals("Bearer " + sp().getString("jwt", null), web.lastAdditionalHttpHeaders["Authorization"])
-        // Robolectric's WebView runs no page: the form's script would call the bridge once saved.
-        (web.getJavascriptInterface("Android") as WebHeaderFragment.ButtonHandler).goToNextScreen("my_profile_addresses")
+        // Robolectric's WebView runs no page: the form's script would call the bridge once saved, on the WebView's own thread.
+        thread { (web.getJavascriptInterface("Android") as WebHeaderFragment.ButtonHandler).goToNextScreen("my_profile_addresses") }.join()
         idle()
         assertEquals(R.id.myAddressesFragment, nav().currentDestination?.id)
     }

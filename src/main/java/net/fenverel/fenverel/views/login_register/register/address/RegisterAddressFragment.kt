@@ -128,8 +128,9 @@ class RegisterAddressFragment : Hilt_RegisterAddressFragment() {
     // Called from the web page's JavaScript as "Android"
     inner class ButtonHandler {
 
+        // JavaScript calls this on the WebView's own thread: it navigates on the main thread.
         @JavascriptInterface
-        fun goToNextScreen(nextScreen: String) {
+        fun goToNextScreen(nextScreen: String) = requireActivity().runOnUiThread {
             // Values other than these two are ignored.
             when (nextScreen) {
                 "my_profile_addresses" -> {

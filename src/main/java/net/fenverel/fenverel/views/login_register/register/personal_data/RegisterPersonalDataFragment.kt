@@ -108,6 +108,8 @@ class RegisterPersonalDataFragment : Hilt_RegisterPersonalDataFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
+        // Names the account already has (a social sign-in) are set before the watchers: Next starts from them.
+        isBtnEnabled()
 
         if (!registerPersonalDataViewModel.user.phone.isNullOrEmpty()) {
             binding.etPhone.setText(registerPersonalDataViewModel.user.phone)
