@@ -26,8 +26,8 @@ done
 if [[ ${#navnames[@]} -gt 0 ]]; then
   { grep -rl '@navigation/' "$STAGE" --include=*.xml || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
-# the manifest's <nav-graph> too: the staged copy is the one that is linked and that Robolectric reads
-sed 's#@navigation/#@xml/#g' "$MANIFEST" > "$(dirname "$APK")/AndroidManifest.xml"
+# the staged copy of the manifest is the one that is linked and that Robolectric reads
+cp "$MANIFEST" "$(dirname "$APK")/AndroidManifest.xml"
 MANIFEST="$(dirname "$APK")/AndroidManifest.xml"
 args=(-S "$STAGE"); pkgs=(); pairs=()
 for d in "${dirs[@]}"; do
