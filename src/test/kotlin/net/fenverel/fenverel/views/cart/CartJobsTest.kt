@@ -32,6 +32,7 @@ import net.fenverel.fenverel.services.UploadPhotosService
 import net.fenverel.fenverel.views.MainActivity
 import net.fenverel.fenverel.views.home.loginToMain
 import net.fenverel.fenverel.views.home.nav
+import net.fenverel.fenverel.views.home.openProduct
 import net.fenverel.fenverel.views.home.rowTexts
 import net.fenverel.fenverel.views.home.tapRow
 import net.fenverel.fenverel.views.web.WebHeaderFragment
@@ -102,8 +103,7 @@ class CartJobsTest {
     /** Home → product details → Order: the app's own ProductDetailsViewModel.createOrderItem. */
     private fun order(a: MainActivity, product: String) {
         home(a)
-        val products = a.findViewById<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf(product), R.id.mcvProductCard)
+        a.openProduct(product)
         a.v<View>(R.id.btnOrder).performClick()
         settle()
     }

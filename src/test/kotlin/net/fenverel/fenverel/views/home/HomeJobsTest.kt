@@ -170,8 +170,7 @@ class HomeJobsTest {
         val a = home()
         val bar = a.findViewById<ViewGroup>(R.id.bottomBar)
         assertEquals(View.VISIBLE, bar.visibility)
-        val products = a.findViewById<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo book 20x20"), R.id.mcvProductCard)
+        a.openProduct("Photo book 20x20")
         assertEquals(R.id.productDetailsFragment, a.nav().currentDestination?.id)
         assertEquals(View.GONE, bar.visibility)
         assertEquals("Photo book 20x20", a.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -201,8 +200,7 @@ class HomeJobsTest {
     @Test
     fun chooseCoverStoresTheCoverOnTheOrderItem() {
         val a = home()
-        val products = a.findViewById<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo book 20x20"), R.id.mcvProductCard)
+        a.openProduct("Photo book 20x20")
         a.findViewById<View>(R.id.btnOrder).performClick()
         ShadowLooper.idleMainLooper()
         TestBackend.waitFor { a.findViewById<View>(R.id.rlLoading).visibility == View.GONE }

@@ -88,8 +88,7 @@ class PhotoJobsTest {
     /** Home → "Photo frame" (one photo, no cover) → Order: the photo choice screen. */
     private fun orderPhotoFrame(): MainActivity {
         val a = loginToMain().get()
-        val products = a.findViewById<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo frame"), R.id.mcvProductCard)
+        a.openProduct("Photo frame")
         a.findViewById<View>(R.id.btnOrder).performClick()
         settle()
         assertEquals(R.id.choosePhotosFragment, a.nav().currentDestination?.id)

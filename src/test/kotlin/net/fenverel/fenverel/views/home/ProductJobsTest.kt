@@ -380,8 +380,7 @@ class ProductJobsTest {
     /** Job 27 entry: Photo frame → photo choice → the Google Photos tab, Allow access → the sign-in intent it launches. */
     private fun googleSignInFromTheGoogleTab(): Pair<MainActivity, Intent> {
         val a = loginToMain().get()
-        val products = a.v<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo frame"), R.id.mcvProductCard)
+        a.openProduct("Photo frame")
         a.v<View>(R.id.btnOrder).performClick()
         settle()
         a.v<TabLayout>(R.id.tlTabs).getTabAt(1)!!.select()

@@ -21,7 +21,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.material.textfield.TextInputLayout
 import net.fenverel.fenverel.views.adapters.recycler.OrdersRVA
-import net.fenverel.fenverel.views.home.awaitStartOf
 import net.fenverel.fenverel.views.my_profile.my_cards.add_card.AddCardViewModel
 import net.fenverel.fenverel.views.web.WebHeaderFragment
 import org.json.JSONObject
@@ -52,6 +51,7 @@ import net.fenverel.fenverel.views.MainActivity
 import net.fenverel.fenverel.views.home.awaitStartOf
 import net.fenverel.fenverel.views.home.loginToMain
 import net.fenverel.fenverel.views.home.nav
+import net.fenverel.fenverel.views.home.openProduct
 import net.fenverel.fenverel.views.home.rowTexts
 import net.fenverel.fenverel.views.home.tapRow
 import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
@@ -255,8 +255,7 @@ class ProfileJobsTest {
     @Test
     fun job48_myOrdersListsTheUsersOrders() {
         val a = loginToMain().get()
-        val products = a.findViewById<RecyclerView>(R.id.rvProducts)
-        products.tapRow(products.rowTexts(R.id.tvName).indexOf("Photo frame"), R.id.mcvProductCard)
+        a.openProduct("Photo frame")
         assertTrue(a.findViewById<View>(R.id.btnOrder).performClick())
         a.nav().popBackStack(R.id.homeFragment, false)
         openProfile(a)
