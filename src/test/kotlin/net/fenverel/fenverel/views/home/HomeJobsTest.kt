@@ -358,21 +358,6 @@ class HomeJobsTest {
     fun unfinishedUploadIsResumedOnTheNextStart() {
         TestBackend.mainProcessOnline()
         galleryPhotos(10)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
-        fun until(done: () -> Boolean) =
-            TestBackend.waitFor(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-        /** Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent. */
-        fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
-            nav().popBackStack(R.id.homeFragment, false)
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).clearStartedServices()
-            findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
-            until { findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && findViewById<View>(R.id.btnNext).isEnabled }
-            findViewById<View>(R.id.btnNext).performClick()
-            until { nav().currentDestination?.id == R.id.uploadPhotosFragment && shadowOf(app).peekNextStartedService() != null }
-            val upload = shadowOf(app).nextStartedService
-            if (runService) Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
-        }
         loginToMain().use { first ->
             val a = first.get()
             a.openProduct("Photo prints", "Prints 10x15")
@@ -430,6 +415,25 @@ class HomeJobsTest {
             factoryComponent.set(null, null)
         }
     }
+}
+
+/** Runs the main looper, time passing, until [done] holds (at most a minute: uploads and their delayed screens). */
+internal fun until(done: () -> Boolean) =
+    TestBackend.waitFor(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+/** Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent. */
+internal fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+    nav().popBackStack(R.id.homeFragment, false)
+    ShadowLooper.idleMainLooper()
+    shadowOf(app).clearStartedServices()
+    findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
+    until { findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && findViewById<View>(R.id.btnNext).isEnabled }
+    findViewById<View>(R.id.btnNext).performClick()
+    until { nav().currentDestination?.id == R.id.uploadPhotosFragment && shadowOf(app).peekNextStartedService() != null }
+    val upload = shadowOf(app).nextStartedService
+    if (runService) Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
 }
 
 internal fun db(): AppDatabase = Room.databaseBuilder(

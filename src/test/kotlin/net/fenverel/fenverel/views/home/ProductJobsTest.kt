@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.tabs.TabLayout
@@ -401,11 +400,12 @@ class ProductJobsTest {
      * Job 27: the sign-in result goes to the app's callback, the auth code is exchanged with the stand-in's Google
      * token path, and GetGooglePhotosWorker (run through the app's WorkManager configuration) stores Ana's first page:
      * 24 JPEGs, the PNG dropped. Scrolling into the last 15 loads the next page once, which ends paging; a photo is
-     * chosen as from the gallery, and the item keeps its source.
+     * chosen as from the gallery, and the item keeps its source. The album shows it, and the cart's Next sends it:
+     * downloaded from the stand-in's Google files, uploaded to the order's album, up to delivery and payment.
      */
     @Test
     fun googlePhotosPageIntoTheGridAndAreChosen() {
-        val driver = TestBackend.testWorkManager()
+        TestBackend.mainProcessOnline()
         val (a, signIn) = googleSignInFromTheGoogleTab()
         shadowOf(a).receiveResult(signIn, Activity.RESULT_OK,
             googleAccount("email", "https://www.googleapis.com/auth/photoslibrary.readonly"))
@@ -420,11 +420,10 @@ class ProductJobsTest {
             settle()
         }
         for (page in listOf(24, 29)) {
-            TestBackend.waitFor { settle(); works().any { it.state == WorkInfo.State.ENQUEUED } }
-            driver.setAllConstraintsMet(works().single { it.state == WorkInfo.State.ENQUEUED }.id)
             TestBackend.waitFor { settle(); grid.adapter?.itemCount == page }
             scrollToTheEnd()
         }
+        TestBackend.waitFor { settle(); works().all { it.state.isFinished } }
         assertEquals(2, works().size)
         assertEquals(29, (grid.adapter as PhotosRVA).photos.map { it.uri }.distinct().size)
 
@@ -434,6 +433,13 @@ class ProductJobsTest {
         a.v<View>(R.id.fabNext).performClick()
         settle()
         assertEquals("google", db().orderItemsDao().getActive()!!.fileType)
+
+        assertEquals(1, framePhotos(a).adapter!!.itemCount)
+        a.v<View>(R.id.fabNext).performClick()
+        a.current().tapDialog("AlbumDeletePhotoConfirmDialog", R.id.btnDelete)
+        a.uploadFromTheCart()
+        until { db().photosDao().getPhotos().single().status == 3 && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
+        until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
     /** Job 27: an account that did not grant the Photos scope gets the code's dialog. */
