@@ -2,7 +2,6 @@ package net.fenverel.fenverel.views.cart
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Environment
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -30,11 +29,13 @@ import net.fenverel.fenverel.models.OrderItem
 import net.fenverel.fenverel.models.Photo
 import net.fenverel.fenverel.services.UploadPhotosService
 import net.fenverel.fenverel.views.MainActivity
+import net.fenverel.fenverel.views.home.enoughFreeSpace
 import net.fenverel.fenverel.views.home.loginToMain
 import net.fenverel.fenverel.views.home.nav
 import net.fenverel.fenverel.views.home.openProduct
 import net.fenverel.fenverel.views.home.rowTexts
 import net.fenverel.fenverel.views.home.tapRow
+import net.fenverel.fenverel.views.home.until
 import net.fenverel.fenverel.views.web.WebHeaderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,16 +71,6 @@ class CartJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Runs the main looper with its clock moving (debounce, delays) until [done] holds. */
-    private fun until(timeoutMs: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
@@ -136,9 +126,6 @@ class CartJobsTest {
     /** The cart once its price has come (Next comes on with it). */
     private fun priced(a: MainActivity, nextOn: Boolean = true) =
         until { a.v<TextView>(R.id.tvTotal).text.isNotEmpty() && (!nextOn || a.v<View>(R.id.btnNext).isEnabled) }
-
-    private fun enoughFreeSpace() =
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
 
     /** A photo frame with an uploaded photo in the cart, priced: 1 490 + 390 delivery. */
     private fun frameInCart(): MainActivity {

@@ -373,9 +373,10 @@ class HomeJobsTest {
             assertEquals(R.id.homeFragment, it.get().nav().currentDestination?.id)
         }
         // the upload stopped midway
-        val photos = db().photosDao().getPhotos().sortedBy { it.position }
-        listOf(3, 1, 2, 1, 3, 3, 3, 3, 3, 3).forEachIndexed { i, status -> db().photosDao().update(photos[i].apply { this.status = status }) }
-        val statuses = { db().photosDao().getPhotos().sortedBy { it.position }.map { it.status } }
+        val dao = db().photosDao() // one database handle for the polls below
+        val photos = dao.getPhotos().sortedBy { it.position }
+        listOf(3, 1, 2, 1, 3, 3, 3, 3, 3, 3).forEachIndexed { i, status -> dao.update(photos[i].apply { this.status = status }) }
+        val statuses = { dao.getPhotos().sortedBy { it.position }.map { it.status } }
 
         shadowOf(app).clearStartedServices()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
@@ -383,12 +384,12 @@ class HomeJobsTest {
         val upload = shadowOf(app).nextStartedService
         assertEquals(db().ordersDao().getActive().id, upload.getIntExtra("orderId", 0))
         Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
-        until { statuses() == listOf(3, 4, 3, 4, 3, 3, 3, 3, 3, 3) }
+        until(60_000) { statuses() == listOf(3, 4, 3, 4, 3, 3, 3, 3, 3, 3) }
         until { a.findViewById<TextView?>(R.id.tvTitle)?.text?.toString() == app.getString(R.string.upload_photos_title_3) }
         until { a.nav().currentDestination?.id == R.id.homeFragment } // 5 s later
 
         a.uploadFromTheCart()
-        until { statuses().all { it == 3 } && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
+        until(60_000) { statuses().all { it == 3 } && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
         until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
@@ -417,14 +418,17 @@ class HomeJobsTest {
     }
 }
 
-/** Runs the main looper, time passing, until [done] holds (at most a minute: uploads and their delayed screens). */
-internal fun until(done: () -> Boolean) =
-    TestBackend.waitFor(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+/** Runs the main looper with its clock moving (debounce, delays) until [done] holds. */
+internal fun until(timeoutMs: Long = 20_000, done: () -> Boolean) =
+    TestBackend.waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+internal fun enoughFreeSpace() =
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
 
 /** Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent. */
 internal fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
     val app = ApplicationProvider.getApplicationContext<App>()
-    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+    enoughFreeSpace()
     nav().popBackStack(R.id.homeFragment, false)
     ShadowLooper.idleMainLooper()
     shadowOf(app).clearStartedServices()

@@ -438,7 +438,8 @@ class ProductJobsTest {
         a.v<View>(R.id.fabNext).performClick()
         a.current().tapDialog("AlbumDeletePhotoConfirmDialog", R.id.btnDelete)
         a.uploadFromTheCart()
-        until { db().photosDao().getPhotos().single().status == 3 && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
+        val photos = db().photosDao()
+        until(60_000) { photos.getPhotos().single().status == 3 && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
         until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
