@@ -10,10 +10,10 @@ import java.util.UUID
 
 /**
  * A photo of an order item (album), from the phone (source 1), Facebook (2), Instagram (3) or
- * Google Photos (4). Status: 0 to download, 1 in progress, 2 to upload, 3 uploaded, 4 to send or
- * failed: sent again by source, a phone photo uploaded and any other downloaded first. A new photo
- * starts at 4, a chosen photo still to fetch; the choose-photos Next deletes an item's status-0
- * photos, and PhotoFolderViewModel sets a phone photo to 2.
+ * Google Photos (4). Status: 0 to download, 1 in progress, 2 to upload, 3 uploaded, 4 failed,
+ * sent again by source. A new photo starts at 2, a chosen photo to send: one that is not on the
+ * phone and has no picturePath yet is downloaded first. The choose-photos Next deletes an item's
+ * status-0 photos.
  * A width or height of -1 means the size is unknown. uid names the image on the server.
  * SQLite walks the (model_id, position) index for "where model_id=...", so an item's photos come
  * in position order.
@@ -45,7 +45,7 @@ data class Photo(
     var stableId: Long = 0,
     var isDeleted: Boolean = false,
     var source: Int = 1,
-    var status: Int = 4,
+    var status: Int = 2,
     var uid: String = UUID.randomUUID().toString(),
     var isLoading: Boolean? = false,
     var newUriForDownloadedFile: String? = null,

@@ -145,8 +145,13 @@ class UploadPhotosService : Hilt_UploadPhotosService() {
                         workManager.enqueue(downloadPhotoUsingWorker(photo, position, item))
                     }
 
+                    // A photo that is not on the phone has no picturePath until it is downloaded.
                     2 -> {
-                        workManager.enqueue(uploadPhotoUsingWorker(photo, position, item))
+                        if (photo.source != 1 && photo.picturePath == null) {
+                            workManager.enqueue(downloadPhotoUsingWorker(photo, position, item))
+                        } else {
+                            workManager.enqueue(uploadPhotoUsingWorker(photo, position, item))
+                        }
                     }
 
                     // Status 4 is routed by source. Source 1 is uploaded; every other source is

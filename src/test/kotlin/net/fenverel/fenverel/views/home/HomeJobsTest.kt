@@ -3,6 +3,7 @@ package net.fenverel.fenverel.views.home
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
@@ -351,8 +354,8 @@ class HomeJobsTest {
     /**
      * Job 21: prints chosen from the gallery and placed, their upload stopped midway (photo states 3, 1, 2, 1, 3…).
      * The next start reopens the upload screen, and the restarted upload sends the photos left in progress along the
-     * service's status routing (from their phone uri, which fails); retried from the cart, the failed ones go up as
-     * phone photos, and the upload reaches 100 % and goes on to delivery and payment.
+     * service's status routing (from their phone uri, which fails). Tried again in the item's album (the cart's row,
+     * then Next), the failed ones go up as phone photos, and the cart's Next goes on to delivery and payment.
      */
     @Test
     fun unfinishedUploadIsResumedOnTheNextStart() {
@@ -388,8 +391,22 @@ class HomeJobsTest {
         until { a.findViewById<TextView?>(R.id.tvTitle)?.text?.toString() == app.getString(R.string.upload_photos_title_3) }
         until { a.nav().currentDestination?.id == R.id.homeFragment } // 5 s later
 
-        a.uploadFromTheCart()
-        until(60_000) { statuses().all { it == 3 } && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
+        a.findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
+        until { a.findViewById<RecyclerView?>(R.id.rvOrderItems)?.adapter?.itemCount == 1 }
+        a.findViewById<RecyclerView>(R.id.rvOrderItems).tapRow(0, R.id.mcvOrderItem)
+        a.findViewById<View>(R.id.fabNext).performClick()
+        val album = a.findViewById<RecyclerView>(R.id.rvAlbumPhotos)
+        for (failed in listOf(1, 3)) {
+            (album.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(failed, 0)
+            until { album.layOut(); album.findViewHolderForAdapterPosition(failed)?.itemView?.findViewById<View>(R.id.clTryAgain)?.isShown == true }
+            album.tapRow(failed, R.id.clTryAgain)
+        }
+        until(60_000) { statuses().all { it == 3 } }
+        a.findViewById<View>(R.id.fabNext).performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick() // "I did"
+        until { a.findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && a.findViewById<View>(R.id.btnNext).isEnabled }
+        a.findViewById<View>(R.id.btnNext).performClick()
         until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
@@ -425,7 +442,10 @@ internal fun until(timeoutMs: Long = 20_000, done: () -> Boolean) =
 internal fun enoughFreeSpace() =
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
 
-/** Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent. */
+/**
+ * Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent; every later
+ * command the app sends it (its stop too) is handed to the running service on the main looper, as a device does.
+ */
 internal fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
     val app = ApplicationProvider.getApplicationContext<App>()
     enoughFreeSpace()
@@ -437,7 +457,18 @@ internal fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
     findViewById<View>(R.id.btnNext).performClick()
     until { nav().currentDestination?.id == R.id.uploadPhotosFragment && shadowOf(app).peekNextStartedService() != null }
     val upload = shadowOf(app).nextStartedService
-    if (runService) Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
+    if (!runService) return
+    val service = Robolectric.buildService(UploadPhotosService::class.java, upload).create().startCommand(0, 1)
+    var startId = 1
+    val handler = Handler(Looper.getMainLooper())
+    handler.post(object : Runnable {
+        override fun run() {
+            generateSequence { shadowOf(app).nextStartedService }
+                .filter { it.component?.className == UploadPhotosService::class.java.name }
+                .forEach { service.withIntent(it).startCommand(0, ++startId) }
+            handler.postDelayed(this, 50)
+        }
+    })
 }
 
 internal fun db(): AppDatabase = Room.databaseBuilder(

@@ -376,10 +376,10 @@ class ProductJobsTest {
         assertEquals(R.id.choosePhotosFragment, a.nav().currentDestination?.id)
     }
 
-    /** Job 27 entry: Photo frame → photo choice → the Google Photos tab, Allow access → the sign-in intent it launches. */
+    /** Job 27 entry: Prints 10x15 → photo choice → the Google Photos tab, Allow access → the sign-in intent it launches. */
     private fun googleSignInFromTheGoogleTab(): Pair<MainActivity, Intent> {
         val a = loginToMain().get()
-        a.openProduct("Photo frame")
+        a.openProduct("Photo prints", "Prints 10x15")
         a.v<View>(R.id.btnOrder).performClick()
         settle()
         a.v<TabLayout>(R.id.tlTabs).getTabAt(1)!!.select()
@@ -399,9 +399,10 @@ class ProductJobsTest {
     /**
      * Job 27: the sign-in result goes to the app's callback, the auth code is exchanged with the stand-in's Google
      * token path, and GetGooglePhotosWorker (run through the app's WorkManager configuration) stores Ana's first page:
-     * 24 JPEGs, the PNG dropped. Scrolling into the last 15 loads the next page once, which ends paging; a photo is
-     * chosen as from the gallery, and the item keeps its source. The album shows it, and the cart's Next sends it:
-     * downloaded from the stand-in's Google files, uploaded to the order's album, up to delivery and payment.
+     * 24 JPEGs, the PNG dropped. Scrolling into the last 15 loads the next page once, which ends paging; ten photos
+     * for prints are chosen as from the gallery, and the item keeps its source. The album shows them with no retry
+     * panel, the cart row counts them with no warning, and the cart's Next sends them: downloaded from the stand-in's
+     * Google files, uploaded to the order's album, up to delivery and payment.
      */
     @Test
     fun googlePhotosPageIntoTheGridAndAreChosen() {
@@ -428,18 +429,28 @@ class ProductJobsTest {
         assertEquals(29, (grid.adapter as PhotosRVA).photos.map { it.uri }.distinct().size)
 
         grid.scrollToPosition(0)
-        grid.tapRow(0, R.id.mcvPhoto)
-        TestBackend.waitFor { settle(); a.v<TextView>(R.id.tvProgress).text.toString() == "1/1" }
+        for (i in 0 until 10) {
+            grid.tapRow(i, R.id.mcvPhoto)
+            TestBackend.waitFor { settle(); a.v<TextView>(R.id.tvProgress).text.startsWith("${i + 1}/") }
+        }
         a.v<View>(R.id.fabNext).performClick()
         settle()
         assertEquals("google", db().orderItemsDao().getActive()!!.fileType)
 
-        assertEquals(1, framePhotos(a).adapter!!.itemCount)
+        val album = a.v<RecyclerView>(R.id.rvAlbumPhotos)
+        TestBackend.waitFor { settle(); (album.adapter as AlbumPhotosRVA).photos.size == 10 }
+        album.layOut()
+        val tryAgain = (0 until 10).mapNotNull { album.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.clTryAgain) }
+        assertTrue(tryAgain.size >= 2 && tryAgain.all { it.visibility == View.GONE })
         a.v<View>(R.id.fabNext).performClick()
         a.current().tapDialog("AlbumDeletePhotoConfirmDialog", R.id.btnDelete)
+        val items = a.v<RecyclerView>(R.id.rvOrderItems)
+        TestBackend.waitFor { settle(); items.rowTexts(R.id.tvNumberOfPhotos) == listOf("10 photos") }
+        items.layOut()
+        assertEquals(View.GONE, items.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clWarning).visibility)
         a.uploadFromTheCart()
         val photos = db().photosDao()
-        until(60_000) { photos.getPhotos().single().status == 3 && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
+        until(60_000) { photos.getPhotos().map { it.status } == List(10) { 3 } && a.findViewById<TextView?>(R.id.tvPercentDone)?.text?.toString() == "100%" }
         until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
