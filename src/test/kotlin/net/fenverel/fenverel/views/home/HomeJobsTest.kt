@@ -405,8 +405,7 @@ class HomeJobsTest {
         a.findViewById<View>(R.id.fabNext).performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick() // "I did"
-        until { a.findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && a.findViewById<View>(R.id.btnNext).isEnabled }
-        a.findViewById<View>(R.id.btnNext).performClick()
+        a.nextFromTheCart()
         until { a.nav().currentDestination?.id == R.id.deliveryAndPaymentFragment }
     }
 
@@ -442,6 +441,15 @@ internal fun until(timeoutMs: Long = 20_000, done: () -> Boolean) =
 internal fun enoughFreeSpace() =
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
 
+/** Home, the Cart tab, and its Next once the order is priced. */
+internal fun MainActivity.nextFromTheCart() {
+    nav().popBackStack(R.id.homeFragment, false)
+    ShadowLooper.idleMainLooper()
+    findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
+    until { findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && findViewById<View>(R.id.btnNext).isEnabled }
+    findViewById<View>(R.id.btnNext).performClick()
+}
+
 /**
  * Home, the Cart tab, Next: the upload screen, and the upload service started on the intent the app sent; every later
  * command the app sends it (its stop too) is handed to the running service on the main looper, as a device does.
@@ -449,12 +457,8 @@ internal fun enoughFreeSpace() =
 internal fun MainActivity.uploadFromTheCart(runService: Boolean = true) {
     val app = ApplicationProvider.getApplicationContext<App>()
     enoughFreeSpace()
-    nav().popBackStack(R.id.homeFragment, false)
-    ShadowLooper.idleMainLooper()
     shadowOf(app).clearStartedServices()
-    findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick()
-    until { findViewById<TextView?>(R.id.tvTotal)?.text?.isNotEmpty() == true && findViewById<View>(R.id.btnNext).isEnabled }
-    findViewById<View>(R.id.btnNext).performClick()
+    nextFromTheCart()
     until { nav().currentDestination?.id == R.id.uploadPhotosFragment && shadowOf(app).peekNextStartedService() != null }
     val upload = shadowOf(app).nextStartedService
     if (!runService) return
