@@ -116,6 +116,9 @@ public class NotificationsActivity extends AppCompatActivity {
 			}
 		});
 
+		// Results arrive between onCreate and onDestroy, so a response posted while stopped is
+		// still delivered here.
+		EventBus.getDefault().register(this);
 		loadNotification(0);
 
 	}
@@ -151,22 +154,25 @@ public class NotificationsActivity extends AppCompatActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Results arrive only between onStart and onStop, and a response posted while stopped is
-		// not delivered here.
-		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onGetNotificationsEvent(GetNotificationEvent getNotificationEvent) {
 		isLoading = false;
-		// A null list means the request failed, so only the loading flag is cleared.
+		// A null list means the request failed, so the loading flag is cleared and a later page is
+		// stepped back to be requested again.
 		if (getNotificationEvent.notifications != null) {
 
 			Timber.e("Notifcations OK!");
@@ -184,7 +190,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
 				notificationAdapter.notifyDataSetChanged();
 			} else {
-				int oldSize = App.getInstance().getNotifications().size();
+				int oldSize = App.getInstance().getNotifications().size() - getNotificationEvent.notifications.size();
 
 
 				// An empty later page marks the end, which stops further page requests from
@@ -197,6 +203,8 @@ public class NotificationsActivity extends AppCompatActivity {
 				notificationAdapter.notifyItemRangeInserted(oldSize, getNotificationEvent.notifications.size());
 
 			}
+		} else if (page > 0) {
+			page--;
 		}
 
 	}
