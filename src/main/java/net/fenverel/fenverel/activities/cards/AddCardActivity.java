@@ -304,7 +304,7 @@ public class AddCardActivity extends AppCompatActivity implements ResultCallback
                 // Submits on Search, Done or a key-down of Enter.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
+                        keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                                 keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                     onAddCardClick();
