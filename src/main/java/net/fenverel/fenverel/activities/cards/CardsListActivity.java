@@ -82,7 +82,7 @@ public class CardsListActivity extends AppCompatActivity {
                 for (Card c : cards) {
                     if (c.getDefaultCard()) {
                         c.setDefaultCard(false);
-                        cardAdapter.notifyItemChanged(position);
+                        cardAdapter.notifyItemChanged(cards.indexOf(c));
                     }
                 }
 
