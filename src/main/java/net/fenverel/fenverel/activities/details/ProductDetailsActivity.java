@@ -216,6 +216,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        sliderLayout.stopAutoCycle();
+        super.onDestroy();
+    }
+
     /**
      * Sticky, so a DBCreateEvent posted before registration still arrives. It is removed first so
      * a later registration does not deliver it again. Runs on the main thread because it touches
