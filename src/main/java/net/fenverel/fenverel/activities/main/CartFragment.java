@@ -226,9 +226,10 @@ public class CartFragment extends Fragment {
                     AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
                     logger.logEvent("EditItem", data);
 
-                    if (orderItem.getProduct().getType().equals(1)) {
+                    if (orderItem.getProduct().getType().equals(1) || orderItem.getProduct().getType().equals(4)) {
                         Intent intent = new Intent(getActivity(), PatternActivity.class);
                         intent.putExtra("isEdit", true);
+                        intent.putExtra("isXL", orderItem.getProduct().getType().equals(4));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getActivity(), ReorderActivity.class);
@@ -425,9 +426,10 @@ public class CartFragment extends Fragment {
                                         DataStore.get().getSelectedPhotos();
                                         dialog.dismiss();
 
-                                        if (orderItem.getProduct().getType().equals(1)) {
+                                        if (orderItem.getProduct().getType().equals(1) || orderItem.getProduct().getType().equals(4)) {
                                             Intent intent = new Intent(getActivity(), PatternActivity.class);
                                             intent.putExtra("isEdit", true);
+                                            intent.putExtra("isXL", orderItem.getProduct().getType().equals(4));
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(getActivity(), ReorderActivity.class);
@@ -551,6 +553,9 @@ public class CartFragment extends Fragment {
             if (event.order.getItems().size() == 0) {
                 DB.getInstance().removeOrder(event.order);
                 App.getInstance().setOrder(null);
+                orderItems.clear();
+                orderItemAdapter.notifyDataSetChanged();
+                updateUI();
                 return;
             }
 
@@ -697,7 +702,7 @@ public class CartFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPricePredictionEvent(final PricePredictionEvent event) {
-        if (event.order != null) {
+        if (event.order != null && App.getInstance().getOrder() != null) {
             isPromoCheck = true;
             Timber.e("onPricePredictionEvent");
             if (event.order.getPromo() != null && !event.order.getPromo().isValid) {
@@ -765,7 +770,7 @@ public class CartFragment extends Fragment {
                 tvFullPrice.setText(Util.formatPrice(Float.valueOf(event.order.getPrice() - (float) event.order.getDelivery()), event.order.getCurrency()) + " " + event.order.getCurrency());
                 tvFullPrice.setPaintFlags(tvFullPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 finalPriceEur = event.order.getPriceEur().doubleValue();
-                finalPrice = event.order.getDiscountPrice().doubleValue();
+                finalPrice = Double.parseDouble(event.order.getDiscountPrice().toString());
                 tvAdditionalPhotos.setVisibility(View.VISIBLE);
                 promo = event.order.getPromo();
                 ivPromoDone.setVisibility(View.VISIBLE);
@@ -806,7 +811,7 @@ public class CartFragment extends Fragment {
                 tvFullPrice.setVisibility(View.GONE);
                 tvFullPrice.setPaintFlags(0);
                 finalPriceEur = event.order.getPriceEur().doubleValue();
-                finalPrice = event.order.getPrice().doubleValue();
+                finalPrice = Double.parseDouble(event.order.getPrice().toString());
             }
         }
     }
