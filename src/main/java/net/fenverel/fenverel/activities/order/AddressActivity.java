@@ -557,7 +557,7 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
             Snackbar.make(toolbar, getString(R.string.error_postalCode), Snackbar.LENGTH_LONG).show();
         } else if (!App.getInstance().getOrder().getCountry().equalsIgnoreCase("ro") && etEstate.getText().length() < 2) {
             Snackbar.make(toolbar, getString(R.string.error_estate), Snackbar.LENGTH_LONG).show();
-        } else if ((!etEmail.getText().toString().contains("@")) && (!etEmail.getText().toString().contains("."))) {
+        } else if ((!etEmail.getText().toString().contains("@")) || (!etEmail.getText().toString().contains("."))) {
             Snackbar.make(toolbar, getString(R.string.error_email), Snackbar.LENGTH_LONG).show();
         } else if (!App.getInstance().getOrder().getCountry().equalsIgnoreCase("ro") && etNumber.getText().toString().length() == 0) {
             Snackbar.make(toolbar, getString(R.string.error_number), Snackbar.LENGTH_LONG).show();
@@ -608,8 +608,7 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
     /**
      * The fragment is built from App's braintreeToken, which GetBraintreeTokenJob requests for the
      * delivery country. A new fragment with fresh listeners is made for every nonce event. If
-     * creation throws, the exception is only logged and braintreeFragment keeps its previous
-     * value.
+     * creation throws, the exception is logged and braintreeFragment is set to null.
      */
     public void createBraintreeInstance() {
         try {
@@ -659,6 +658,7 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
             });
         } catch (Exception e) {
             e.printStackTrace();
+            braintreeFragment = null;
         }
     }
 
@@ -816,6 +816,7 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
                 App.getInstance().getJobManager().cancelJobsInBackground(null, TagConstraint.ALL, "CreateOrderJob");
                 App.getInstance().getJobManager().addJobInBackground(new CreateOrderJob());
             } else {
+                showLoading(false);
                 new AlertDialog.Builder(this).setMessage(getString(R.string.connection_slow))
                         .setTitle(getString(R.string.network_slow))
                         .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -877,10 +878,9 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Once onMonriSecretEvent has created a Monri instance, every later activity result goes
-        // to it. From then on the 103 and 104 branches below are not reached while this activity
-        // lives.
-        if (monri != null) {
+        // Once onMonriSecretEvent has created a Monri instance, every later activity result other
+        // than 103 and 104 goes to it.
+        if (monri != null && requestCode != 103 && requestCode != 104) {
             monri.onPaymentResult(requestCode, data, this);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -974,7 +974,12 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
             Timber.e("onGet3DSecureNonceEvent");
             //Create braintree api
             createBraintreeInstance();
-            // eventOrder must already hold a price prediction here. With currency "EUR" and
+            if (braintreeFragment == null || eventOrder == null) {
+                showLoading(false);
+                Snackbar.make(btnOrder, getString(R.string.payment_nonce_error), Snackbar.LENGTH_LONG).show();
+                return;
+            }
+            // eventOrder holds a price prediction here. With currency "EUR" and
             // finalPriceEur 24.9 the request amount is the string "24.9"; with any other currency
             // finalPrice is used.
             double braintreeAmount = eventOrder.getCurrency().equalsIgnoreCase("EUR") ? finalPriceEur : finalPrice;
@@ -1072,10 +1077,10 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
 
             if ((event.order.getPromo() != null) && (event.order.getPromo().isValid)) {
                 finalPriceEur = event.order.getPriceEur();
-                finalPrice = event.order.getDiscountPrice().floatValue();
+                finalPrice = Double.parseDouble(event.order.getDiscountPrice().toString());
             } else {
                 finalPriceEur = event.order.getPriceEur();
-                finalPrice = event.order.getPrice().floatValue();
+                finalPrice = Double.parseDouble(event.order.getPrice().toString());
             }
             // Delivery is shown in the order currency when delivering to the user's own country,
             // otherwise in EUR. A delivery of zero or less shows the free-delivery text.
@@ -1199,6 +1204,7 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
                     public void onClick(DialogInterface dialog, int which) {
                         // Whether the button is pressed or the dialog is dismissed, the token from
                         // result.getPanToken() is stored on the order and the upload screen opens.
+                        ((AlertDialog) dialog).setOnDismissListener(null);
                         App.getInstance().getOrder().setNonce(result.getPanToken());
                         App.getInstance().getAppDatabase().orderDao().update(App.getInstance().getOrder());
 
@@ -1224,6 +1230,7 @@ public class AddressActivity extends AppCompatActivity implements ResultCallback
 
     @Override
     public void onError(Throwable error) {
+        showLoading(false);
         new AlertDialog.Builder(AddressActivity.this).setMessage(getString(R.string.card_add_error))
                 .setTitle(getString(R.string.error))
                 .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
