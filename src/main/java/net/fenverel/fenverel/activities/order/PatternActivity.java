@@ -274,7 +274,8 @@ public class PatternActivity extends AppCompatActivity {
 
 			Type type = new TypeToken<List<CoverCategory>>() {}.getType();
 			String coverJson = App.getInstance().getGson().toJson(coverCategories, type);
-			SPProvider.getInstance(this).setCoverJson(coverJson);
+			if (isXL) SPProvider.getInstance(this).setCoverXLJson(coverJson);
+			else SPProvider.getInstance(this).setCoverJson(coverJson);
 
 			coverCategoryAdapter.notifyDataSetChanged();
 			reselectPattern();
