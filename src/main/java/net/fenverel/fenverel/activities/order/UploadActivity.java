@@ -156,6 +156,15 @@ public class UploadActivity extends AppCompatActivity {
                             File nomedia = new File(new File(new File(UploadActivity.this.getCacheDir(), "Yolo"), foldName), ".nomedia");
                             nomedia.createNewFile();
                             isUploadFinish = false;
+                            if (App.getInstance().getOrder() != null
+                                    && App.getInstance().getOrder().getStatus().equals(0) && !App.isUploadProgress) {
+                                Bundle bundle = new Bundle();
+                                FirebaseAnalytics.getInstance(this).logEvent("UploadStart", bundle);
+                                AppEventsLogger.newLogger(this).logEvent("UploadStart", bundle);
+                                Intent intent = new Intent(UploadActivity.this, PrepareService.class);
+                                intent.setAction("prepare");
+                                startService(intent);
+                            }
                         } else {
                             Snackbar.make(tvProgressCount, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                         }
