@@ -139,9 +139,9 @@ public class GalleryFragment extends Fragment {
             // write permission.
             if ((grantResults.length <= 0) || (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 rlGallery.setVisibility(View.VISIBLE);
-                // If the system would still show a rationale, this opens the app's settings page.
+                // If the system would no longer show a rationale, this opens the app's settings page.
                 // Otherwise it shows the rationale as a snackbar.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Intent mIntent = new Intent();
                     mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     mIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
@@ -172,11 +172,12 @@ public class GalleryFragment extends Fragment {
 
             // A visible panel here means the list was never built, or access was just granted. So
             // the albums are reloaded into DataStore and the adapter is rebuilt, using the span
-            // chosen in onViewCreated.
+            // for the current zoom state.
             if(rlGallery.getVisibility() == View.VISIBLE) {
                 rlGallery.setVisibility(View.GONE);
 
                 DataStore.get().getAlbums();
+                spanCount = App.isZoom ? 1 : 2;
                 albumsAdapter = new AlbumsAdapter(getContext(), DataStore.get().getGalleryAlbums());
                 gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
                 rvAlbums.setLayoutManager(gridLayoutManager);
