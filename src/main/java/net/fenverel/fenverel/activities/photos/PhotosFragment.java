@@ -61,8 +61,8 @@ public class PhotosFragment extends Fragment {
      */
     int page = 0;
     /**
-     * Set once a later page comes back empty. It stops loadMore for the rest of this instance, and
-     * nothing here clears it.
+     * Set once a later page comes back empty. It stops loadMore until the view is recreated, which
+     * clears it.
      */
     boolean noMore = false;
 
@@ -106,6 +106,7 @@ public class PhotosFragment extends Fragment {
         // A fresh list per view, with the adapter bound to it. A later reassignment of the field
         // would leave the adapter on the old list.
         galleryPhotos = new ArrayList<>();
+        noMore = false;
         photosAdapter = new PhotosAdapter(getContext(), galleryPhotos);
         // Used in onStop to record the scroll position. When no album matches, nothing is
         // recorded.
@@ -136,15 +137,17 @@ public class PhotosFragment extends Fragment {
             @Override
             public void onItemRemove(View view, int position, Photo photo) {
                 // At count 1, a removal drops the photo from the selection. Otherwise the stored
-                // count is set to 0 rather than lowered, and the photo stays selected.
+                // count is lowered by one, and the photo stays selected.
                 if (photo.count == 1) {
                     Timber.e("onItemRemove first condition");
-                    DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    if (DataStore.get().getPhotoByUri(photo.uri) != null) {
+                        DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    }
                     DataStore.get().removeFromSelected(photo);
                 } else {
                     Timber.e("onItemRemove second condition");
                     if (DataStore.get().getPhotoByUri(photo.uri) != null){
-                        DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                        DataStore.get().getPhotoByUri(photo.uri).count--;
                         Timber.e("onItemRemove second condition IF");
                     }
                 }
@@ -153,7 +156,7 @@ public class PhotosFragment extends Fragment {
             }
             @Override
             public void onItemAdd(View view, int position, Photo photo) {
-                if (DataStore.get().canAdd()) {
+                if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count++;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
