@@ -180,7 +180,9 @@ public class PhotosInstaFragment extends Fragment {
                 // A count of 1 means this removal drops the photo from the selection entirely.
                 // Higher counts only lower the count on DataStore's copy.
                 if (photo.count == 1) {
-                    DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    if (DataStore.get().getPhotoByUri(photo.uri) != null) {
+                        DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    }
                     DataStore.get().removeFromSelected(photo);
                 } else {
                     if (DataStore.get().getPhotoByUri(photo.uri) != null) {
@@ -195,7 +197,7 @@ public class PhotosInstaFragment extends Fragment {
             public void onItemAdd(View view, int position, Photo photo) {
                 // Extra copies are counted on DataStore's copy of the photo, and only while the
                 // selection can still grow.
-                if (DataStore.get().canAdd()) {
+                if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count += 1;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
