@@ -100,8 +100,8 @@ public class PointsActivity extends AppCompatActivity {
         btnShare.setVisibility(View.INVISIBLE);
         pbShare.setVisibility(View.VISIBLE);
         // The long link is the referral path with the user's code appended, and only the returned
-        // short link is shared. The completion listener is tied to this activity and is dropped
-        // when the activity stops. The failure listener is not tied to it.
+        // short link is shared. Neither listener is tied to this activity, so the completion
+        // listener still runs if the activity stops while the request is running.
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse("https://app-host.example/referral/" + App.getInstance().getCurrentUser().getReferralCode()))
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("net.fenverel.fenverel").build())
@@ -119,7 +119,7 @@ public class PointsActivity extends AppCompatActivity {
                 .setNavigationInfoParameters(new DynamicLink.NavigationInfoParameters.Builder().build())
                 .setDomainUriPrefix("https://referral.app-host.example")
                 .buildShortDynamicLink()
-                .addOnCompleteListener(PointsActivity.this, new OnCompleteListener<ShortDynamicLink>() {
+                .addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
                     @Override
                     public void onComplete(Task<ShortDynamicLink> task) {
                         // The views are restored one second (1000 ms) after completion on both
