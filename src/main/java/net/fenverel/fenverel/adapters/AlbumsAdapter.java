@@ -82,9 +82,11 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumsView
         @OnClick(R.id.ivImage)
         public void onImageClick(View view) {
             // The listener is optional, and taps are dropped while none is set. The position
-            // passed is the holder's layout position at the moment of the tap.
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, getLayoutPosition(), albums.get(getLayoutPosition()));
+            // passed is the holder's adapter position at the moment of the tap, and taps are
+            // dropped while that position is unknown.
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(view, position, albums.get(position));
             }
         }
 
