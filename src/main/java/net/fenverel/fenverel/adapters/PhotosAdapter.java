@@ -117,6 +117,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.PhotosView
         // The count badge shows only when the photo is selected at least once.
         if (photo.count > 0) {
             holder.rlCount.setVisibility(View.VISIBLE);
+            holder.tvCount.setText(String.valueOf(photo.count));
         } else {
             holder.rlCount.setVisibility(View.GONE);
         }
