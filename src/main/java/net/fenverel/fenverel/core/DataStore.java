@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import net.fenverel.fenverel.App;
@@ -120,6 +121,8 @@ public class DataStore {
     }
 
     public void refreshGallery() {
+        galleryAlbums.clear();
+        galleryPhotos.clear();
         galleryAlbums = getAlbums();
     }
 
@@ -201,12 +204,15 @@ public class DataStore {
 
     public boolean removeFromSelected(Photo photo, int position) {
         Timber.e("Remove photo position: " + position);
-        getSelectedPhotos().remove(photo);
-        for (Photo p : getSelectedPhotos()) {
+        List<Photo> selected = getSelectedPhotos();
+        selected.remove(photo);
+        Iterator<Photo> it = selected.iterator();
+        while (it.hasNext()) {
+            Photo p = it.next();
             if (p.getUri().equals(photo.getUri())) {
-                getSelectedPhotos().get(0).count = 0;
-                getSelectedPhotos().get(0).uid = 0;
-                getSelectedPhotos().remove(0);
+                p.count = 0;
+                p.uid = 0;
+                it.remove();
             }
         }
         DB.getInstance().removePhoto(photo, position);
