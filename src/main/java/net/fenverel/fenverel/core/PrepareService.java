@@ -103,6 +103,8 @@ public class PrepareService extends Service
             {
                 stopForeground( true );
             }
+            stopSelf();
+            return START_NOT_STICKY;
         }
 
         // Id 1 is shared with the progress notification posted in onDownloadEvent and cancelled in
@@ -205,7 +207,11 @@ public class PrepareService extends Service
             // onDownloadEvent will not come.
             if ( currentOrderItem == null || totalSize <= 0 )
             {
-                startUploadProcces();
+                startZipProcess();
+                if ( zipCount == itemToZip )
+                {
+                    startUploadProcces();
+                }
             }
         } else
         {
