@@ -173,9 +173,9 @@ class ApiRepo @Inject constructor(val apiInterface: ApiInterface) {
             } else {
                 // The error body can only be read once, so parse it a single time
                 val errorResponse = getErrorMessage(response.errorBody()!!.charStream())
-                // Only the first key of the errors map is passed on. A null message, or an empty
-                // errors map making next() throw, falls through to the catch below.
-                emit(Result.error(errorResponse?.message!!, response.code(), errorResponse.errors?.entries?.iterator()?.next()?.key))
+                // Only the first key of the errors map is passed on, or null when the map is empty.
+                // A null message falls through to the catch below.
+                emit(Result.error(errorResponse?.message!!, response.code(), errorResponse.errors?.keys?.firstOrNull()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -247,7 +247,7 @@ class ApiRepo @Inject constructor(val apiInterface: ApiInterface) {
                     getErrorMessage(response.errorBody()!!.charStream())
                 // The key of the first field error, if the server sent any
                 emit(Result.error(response2?.message!!, response.code(),
-                    response2.errors?.entries?.iterator()?.next()?.key))
+                    response2.errors?.keys?.firstOrNull()))
             }
         } catch (e: Exception) {
             // 600 lies outside the HTTP status range, so it marks a local failure. A thrown call,
@@ -307,7 +307,7 @@ class ApiRepo @Inject constructor(val apiInterface: ApiInterface) {
                     getErrorMessage(response.errorBody()!!.charStream())
                 // The key of the first field error, if the server sent any
                 emit(Result.error(response2?.message!!, response.code(),
-                    response2.errors?.entries?.iterator()?.next()?.key))
+                    response2.errors?.keys?.firstOrNull()))
             }
         } catch (Ex: Exception) {
             Ex.printStackTrace()
@@ -1187,6 +1187,7 @@ class ApiRepo @Inject constructor(val apiInterface: ApiInterface) {
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                emit(Result.error(errorString, 600))
             }
         }
     }
