@@ -14,23 +14,24 @@ internal suspend fun FlowCollector<Result<CanvasText>>.emitCanvasText(
     canvasType: Int,
     text: String
 ) {
-    // Any exception is turned into an emitted error, so collectors never see this flow throw.
-    try {
+    // Any exception from the request is turned into an emitted error result.
+    val result: Result<CanvasText> = try {
         val canvasText = CanvasText()
         canvasText.canvasType = canvasType
         canvasText.text = text
         val response = repo.apiInterface.getFormatedCanvasText(canvasText)
         if (response.isSuccessful) {
-            emit(Result.success(response.body()))
+            Result.success(response.body())
         } else {
             val responseBody = response.errorBody()
             // Either !! throws if the error body or its message is missing, which the catch
             // reports as 600 instead of the HTTP status.
             val message: String = repo.getErrorMessage(responseBody!!.charStream())?.message!!
-            emit(Result.error(message, response.code()))
+            Result.error(message, response.code())
         }
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
-        emit(Result.error(repo.errorString, 600))
+        Result.error(repo.errorString, 600)
     }
+    emit(result)
 }
