@@ -52,8 +52,8 @@ public class FBLoginJob extends Job {
 
         App.getInstance().getRequestQueue().add(jsonObjectRequest);
         try {
-            // On a timeout or parse error the catch only logs, so onRun ends normally: no retry
-            // and no event.
+            // On a timeout or parse error the catch logs and rethrows, so the retry rule below
+            // handles it.
             JSONObject response = requestFuture.get(10, TimeUnit.SECONDS);
             Timber.e(response.toString());
             // A missing email becomes ""; all-null fields mean the job was cancelled.
@@ -64,6 +64,7 @@ public class FBLoginJob extends Job {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            throw e;
         }
     }
 
