@@ -77,6 +77,8 @@ public class GetFBAlbums extends Job {
             EventBus.getDefault().post(new GetFBAlbumsEvent(albums, after));
         } catch (Exception e) {
             e.printStackTrace();
+            albums.clear();
+            throw e;
         }
     }
 
