@@ -76,6 +76,8 @@ public class GetFBPhotos extends Job {
             EventBus.getDefault().post(new GetFBPhotosEvent(photos, after));
         } catch (Exception e) {
             e.printStackTrace();
+            photos.clear();
+            throw e;
         }
     }
 
