@@ -69,11 +69,11 @@ public class GetInstaPhotosJob extends Job {
             Timber.e(response.toString());
             if (response.has("data")) {
                 JSONArray array = response.getJSONArray("data");
-                JSONObject pagesObj = response.getJSONObject("paging");
+                JSONObject pagesObj = response.optJSONObject("paging");
                 // Stays empty when paging has no cursors, and the event then carries an empty next
                 // cursor.
                 String next = "";
-                if (pagesObj.has("cursors")) {
+                if (pagesObj != null && pagesObj.has("cursors")) {
                     JSONObject cursorsObj = pagesObj.getJSONObject("cursors");
                     next = cursorsObj.getString("after");
                 }
@@ -103,7 +103,7 @@ public class GetInstaPhotosJob extends Job {
             VolleyError error = (VolleyError) e.getCause();
             NetworkResponse response = error.networkResponse;
             // Below 500 the Instagram login flag is cleared; 500 and above end the job with no
-            // event and no retry.
+            // retry. Either way a null list with the requested cursor is posted.
             if (response.statusCode < 500) {
                 Timber.e(new String(error.networkResponse.data));
                 // Throws on a body that is not JSON, which sends the job to the retry policy
@@ -111,6 +111,7 @@ public class GetInstaPhotosJob extends Job {
                 new JSONObject(new String(error.networkResponse.data));
                 SPProvider.getInstance(getApplicationContext()).setInstaLogin(false);
             }
+            EventBus.getDefault().post(new GetInstaPhotosEvent(null, maxId));
 
 
         } catch (TimeoutException e) {
