@@ -38,8 +38,8 @@ public class GetNotificationsJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        // Every exception is caught here, so a failed call posts no event and the retry policy is
-        // never reached.
+        // Exceptions are logged and rethrown, so a failed call goes through the retry policy and
+        // onCancel posts the empty event if it finally gives up.
         try {
             Response<ArrayList<Notification>> response = App.getInstance().getApiInterface().getNotifications(page).execute();
             if (response.isSuccessful()) {
@@ -55,6 +55,7 @@ public class GetNotificationsJob extends Job {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
 
