@@ -42,15 +42,14 @@ public class GetPayingMethodsJob extends Job {
             App.getInstance().setPayingMethods(response.body());
             EventBus.getDefault().post(new GetPayingMethodsEvent(response.body()));
         } else {
-            // Failure is reported as a null GetBraintreeTokenEvent. Code waiting for the outcome
-            // must subscribe to both event types.
-            EventBus.getDefault().post(new GetBraintreeTokenEvent(null));
+            // Failure is reported as a GetPayingMethodsEvent with a null list.
+            EventBus.getDefault().post(new GetPayingMethodsEvent((ArrayList<PayingMethod>) null));
         }
     }
 
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
-        EventBus.getDefault().post(new GetBraintreeTokenEvent(null));
+        EventBus.getDefault().post(new GetPayingMethodsEvent((ArrayList<PayingMethod>) null));
     }
 
     @Override
