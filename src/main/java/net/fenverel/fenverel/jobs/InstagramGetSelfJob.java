@@ -70,8 +70,7 @@ public class InstagramGetSelfJob extends Job {
 
             VolleyError error = (VolleyError) e.getCause();
             NetworkResponse response = error.networkResponse;
-            // Below 500 the login flag is cleared and no event is posted. 500 and above end the
-            // job silently.
+            // Below 500 the login flag is cleared. In either case a null user is posted.
             if (response.statusCode < 500) {
 
                 Timber.e(new String(error.networkResponse.data));
@@ -80,6 +79,7 @@ public class InstagramGetSelfJob extends Job {
                 new JSONObject(new String(error.networkResponse.data));
                 SPProvider.getInstance(getApplicationContext()).setInstaLogin(false);
             }
+            EventBus.getDefault().post(new GetInstaUserEvent(null));
 
 
         } catch (TimeoutException e) {
