@@ -55,8 +55,8 @@ public class LoginJob extends Job {
             loginCall = App.getInstance().getApiInterface().loginWithInstagram(user);
         }
         Timber.e("Login Job Start");
-        // Exceptions are caught here, so a network failure posts no LoginEvent and the retry
-        // policy never applies.
+        // Exceptions are logged and rethrown, so the retry policy applies and a final cancel
+        // posts a LoginEvent.
         try {
             Response<LoginResponse> response = loginCall.execute();
 
@@ -79,6 +79,7 @@ public class LoginJob extends Job {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
