@@ -60,9 +60,9 @@ public class StartUploadJob extends Job {
             }
 
         } catch (Exception ex) {
-            // Exceptions stop here, so onRun returns normally and the queue counts the job as
-            // done.
+            // Exceptions are logged and passed on, so the queue runs the job again.
             ex.printStackTrace();
+            throw ex;
         }
 
     }
@@ -148,6 +148,7 @@ public class StartUploadJob extends Job {
         } catch (Exception exc) {
             exc.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(exc);
+            throw new RuntimeException(exc);
         }
     }
 
@@ -158,7 +159,7 @@ public class StartUploadJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        // onRun catches every Exception, so only Errors can reach this.
+        // Exceptions passed on by onRun, as well as Errors, reach this.
         return null;
     }
 }
