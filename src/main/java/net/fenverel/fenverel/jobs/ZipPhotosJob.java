@@ -79,8 +79,8 @@ public class ZipPhotosJob extends Job {
                     e.printStackTrace();
                 }
 
-                // zipFolder swallows its IOExceptions, so this event is also posted when zipping
-                // failed part way.
+                // zipFolder rethrows its IOExceptions, so this event is posted only when zipping
+                // completed.
                 EventBus.getDefault().post(new ZipEvent(true, zipFoloder, orderItem));
 
 
@@ -88,6 +88,7 @@ public class ZipPhotosJob extends Job {
             FirebaseCrashlytics.getInstance().recordException(e);
             Timber.e("ZIP ERROR");
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -98,9 +99,8 @@ public class ZipPhotosJob extends Job {
      * catch in onRun handles.
      */
     private static void zipFolder(String inputFolderPath, String outZipPath) {
-        try {
-            FileOutputStream fos = new FileOutputStream(outZipPath);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(outZipPath);
+             ZipOutputStream zos = new ZipOutputStream(fos)) {
 
             File srcFile = new File(inputFolderPath);
             File[] files = srcFile.listFiles();
@@ -112,27 +112,29 @@ public class ZipPhotosJob extends Job {
 
                 byte[] buffer = new byte[1024];
 
-                FileInputStream fis = new FileInputStream(files[i]);
-                zos.putNextEntry(new ZipEntry(files[i].getName()));
-                int length;
-                while ((length = fis.read(buffer)) > 0) {
-                    zos.write(buffer, 0, length);
-                }
+                try (FileInputStream fis = new FileInputStream(files[i])) {
+                    zos.putNextEntry(new ZipEntry(files[i].getName()));
+                    int length;
+                    while ((length = fis.read(buffer)) > 0) {
+                        zos.write(buffer, 0, length);
+                    }
 
-                zos.closeEntry();
-                fis.close();
+                    zos.closeEntry();
+                }
             }
             // Closing writes the zip's central directory; without it the archive cannot be read.
             zos.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(ioe);
+            throw new RuntimeException(ioe);
         }
     }
 
 
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
+        EventBus.getDefault().post(new ZipEvent(false, new File(new File(getApplicationContext().getCacheDir(), "Yolo"), folder.getName() + ".zip"), orderItem));
     }
 
     @Override
