@@ -25,7 +25,7 @@ val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 val Float.dp: Float
-    get() = this * Resources.getSystem().displayMetrics.density + 0.5f
+    get() = this * Resources.getSystem().displayMetrics.density
 
 fun TextInputLayout.markRequiredInRed() {
     val builder = SpannableStringBuilder()
