@@ -86,9 +86,10 @@ class PhotoUtil {
                             pictureFolderList.add(pictureFolder)
                         }
                     } while (cursor.moveToNext())
-                    cursor.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    cursor.close()
                 }
             }
             for (i in pictureFolderList.indices) {
@@ -133,8 +134,8 @@ class PhotoUtil {
 
             }
             else {
-                val selection = MediaStore.Images.Media.BUCKET_ID + " like ? "
-                val selectionArgs = arrayOf("%$bucket_id%")
+                val selection = MediaStore.Images.Media.BUCKET_ID + " = ? "
+                val selectionArgs = arrayOf(bucket_id.toString())
                 val sortOrder =
                     "LOWER (" + MediaStore.Images.Media.DATE_MODIFIED + ") DESC LIMIT 100 OFFSET ${100 * page}"
 
@@ -201,14 +202,15 @@ class PhotoUtil {
                                 cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED))
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            pictureContent.date_added = 0
+                            pictureContent.date_modified = 0
                         }
                         pictureContentList.add(pictureContent)
                     } while (cursor.moveToNext())
-                    cursor.close()
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    cursor.close()
                 }
             }
             return pictureContentList
@@ -249,8 +251,8 @@ class PhotoUtil {
             }
             else {
 
-                val selection = MediaStore.Images.Media.BUCKET_ID + " like ?"
-                val selectionArgs = arrayOf("%$bucket_id%")
+                val selection = MediaStore.Images.Media.BUCKET_ID + " = ?"
+                val selectionArgs = arrayOf(bucket_id.toString())
                 val sortOrder =
                     "LOWER (" + MediaStore.Images.Media.DATE_MODIFIED + ") DESC"
                 context.applicationContext.contentResolver.query(
@@ -306,14 +308,14 @@ class PhotoUtil {
                             cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        pictureContent.date_added = 0
+                        pictureContent.date_modified = 0
                     }
                     pictureContentList.add(pictureContent)
 
-                    cursor.close()
-
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    cursor.close()
                 }
             }
             return pictureContentList
@@ -331,8 +333,8 @@ class PhotoUtil {
                     MediaStore.Images.Media._ID,
                     MediaStore.Images.Media.DATE_MODIFIED
                 )
-            val selection = MediaStore.Images.Media.BUCKET_ID + " like ? "
-            val selectionArgs = arrayOf("%$bucket_id%")
+            val selection = MediaStore.Images.Media.BUCKET_ID + " = ? "
+            val selectionArgs = arrayOf(bucket_id.toString())
             val sortOrder = "LOWER (" + MediaStore.Images.Media.DATE_TAKEN + ") DESC"
             val cursor = context.applicationContext.contentResolver.query(
                 PictureGet.externalContentUri, projection, selection, selectionArgs, sortOrder
@@ -365,7 +367,7 @@ class PhotoUtil {
             val photoUri = Uri.fromFile(pictureFile)
             val stream =
                 context.applicationContext.contentResolver.openInputStream(photoUri)
-            BitmapFactory.decodeStream(stream, null, options)
+            stream.use { BitmapFactory.decodeStream(it, null, options) }
             return options.outWidth
         }
 
@@ -376,7 +378,7 @@ class PhotoUtil {
             val photoUri = Uri.fromFile(pictureFile)
             val stream =
                 context.applicationContext.contentResolver.openInputStream(photoUri)
-            BitmapFactory.decodeStream(stream, null, options)
+            stream.use { BitmapFactory.decodeStream(it, null, options) }
             return options.outHeight
         }
 
@@ -601,13 +603,12 @@ class PhotoUtil {
             // A width or height of -1 means the size is unknown, so the default of 1 is returned.
             if (photo.width != -1 && photo.height != -1) {
                 val ratio: Double = when {
-                    // For a photo stored rotated by 90 or 270, the shorter side is always divided
-                    // by the longer one, so the ratio never goes above 1 and the result is never
-                    // 0.
+                    // For a photo stored rotated by 90 or 270, the displayed sides are swapped,
+                    // so the stored height is divided by the stored width.
                     photo.orientation == 90 || photo.orientation == 270 -> {
                         when {
                             photo.width > photo.height -> photo.height.toDouble() / photo.width
-                            else -> photo.width.toDouble() / photo.height
+                            else -> photo.height.toDouble() / photo.width
                         }
                     }
                     else -> {
