@@ -54,7 +54,7 @@ public class Address implements Parcelable {
 
   /**
    * The read order must match writeToParcel exactly. estate comes before email in both methods,
-   * unlike the field order. county is never parcelled, so it is null after a round trip.
+   * unlike the field order. county follows email in both methods.
    */
   protected Address(Parcel in) {
     this.id = in.readInt();
@@ -66,6 +66,7 @@ public class Address implements Parcelable {
     this.postalCode = in.readString();
     this.estate = in.readString();
     this.email = in.readString();
+    this.county = in.readString();
     this.number = in.readString();
     this.place = in.readString();
     this.country = in.readString();
@@ -82,6 +83,7 @@ public class Address implements Parcelable {
     dest.writeString(this.postalCode);
     dest.writeString(this.estate);
     dest.writeString(this.email);
+    dest.writeString(this.county);
     dest.writeString(this.number);
     dest.writeString(this.place);
     dest.writeString(this.country);
