@@ -93,6 +93,7 @@ data class OrderItem(
             yoloStoriesPages.forEach { photo ->
                 photo.writeToParcel(this, flags)
             }
+            this.writeString(fileType)
         }
     }
 
@@ -130,6 +131,7 @@ data class OrderItem(
             for (i in 0 until pagesSize) {
                 yoloStoriesPages.add(Photo.CREATOR.createFromParcel(parcel))
             }
+            val fileType: String? = parcel.readString()
             // Arguments are positional and must follow the constructor's parameter order.
             return OrderItem(idDao,
                 id,
@@ -147,7 +149,7 @@ data class OrderItem(
                 face,
                 isLatin,
                 canvasText,
-                yoloStoriesPages)
+                yoloStoriesPages).also { it.fileType = fileType }
         }
 
         override fun newArray(size: Int): Array<OrderItem?> {
