@@ -74,7 +74,7 @@ data class Photo(
 
     fun copyPhoto(): Photo = copy()
 
-    fun duplicatePhoto(): Photo = copy()
+    fun duplicatePhoto(): Photo = copy(idDao = null, uid = UUID.randomUUID().toString())
 
     // Nullable numbers and flags are preceded by a 0/1 presence flag; nullable strings carry
     // null themselves. The reads follow the constructor order, as writeToParcel writes them.
