@@ -26,7 +26,7 @@ data class Question(
         override fun createFromParcel(parcel: Parcel): Question {
             // Argument order follows writeToParcel; the non-null types hold because only non-null
             // values are written.
-            return Question(parcel.createStringArrayList(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt())
+            return Question(parcel.createStringArrayList()!!, parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<Question?> {
