@@ -13,9 +13,10 @@ data class GooglePhotoResponse(@PrimaryKey(autoGenerate = true) @ColumnInfo(name
     var before: String = "0"
 
     // Order of the stored pages: the worker stores each page as it gets it, so the page stored
-    // last has the highest value (a monotonic clock; SQLite generates only photo_id, the key).
+    // last has the highest value (wall-clock time in nanoseconds, which keeps counting across
+    // reboots; SQLite generates only photo_id, the key).
     @ColumnInfo(name = "response_id")
-    var responseId: Long = System.nanoTime()
+    var responseId: Long = System.currentTimeMillis() * 1_000_000L
 
     override fun describeContents(): Int {
         return 0
