@@ -113,6 +113,8 @@ class UploadPhotosService : Hilt_UploadPhotosService() {
                 } else {
                     startForeground(1, getNotification(this))
                 }
+            } else {
+                startForeground(1, getNotification(this))
             }
 
             // The DAO calls below return results directly, so the scan runs on the IO scope and
@@ -120,11 +122,11 @@ class UploadPhotosService : Hilt_UploadPhotosService() {
             scope.launch {
                 startWorkers(orderId)
             }
-        }
 
-        // Runs for stop intents as well. It uses notificationManager and notificationBuilder,
-        // which only the start branch assigns.
-        subscribe()
+            // Runs only for start intents. It uses notificationManager and notificationBuilder,
+            // which this branch assigns above.
+            subscribe()
+        }
 
         return START_STICKY
     }
