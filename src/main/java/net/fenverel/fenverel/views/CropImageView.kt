@@ -30,8 +30,8 @@ class CropImageView : AppCompatImageView {
      * @param verticalOffsetPercent   A value between 0f and 1f that controls which vertical section of the image occupies the [CropImageView]
      */
     fun setCropOffset(horizontalOffsetPercent: Float, verticalOffsetPercent: Float) {
-        if (mHorizontalOffsetPercent < 0 || mVerticalOffsetPercent < 0 ||
-            mHorizontalOffsetPercent > 1 || mVerticalOffsetPercent > 1
+        if (horizontalOffsetPercent < 0 || verticalOffsetPercent < 0 ||
+            horizontalOffsetPercent > 1 || verticalOffsetPercent > 1
         ) {
             throw IllegalArgumentException("Offset values must be a float between 0.0 and 1.0")
         }
