@@ -210,7 +210,7 @@ class MainActivity : Hilt_MainActivity() {
             // The LANGUAGE_CHANGED extra stops a loop: the restarted activity gets the same intent
             // with the flag set, so a repeated country code cannot trigger another restart.
             if (newLocale != null && !this.intent.getBooleanExtra("LANGUAGE_CHANGED", false)
-                && currentLocale?.country != newLocale.country
+                && currentLocale?.language != newLocale.language
             ) {
                 val appLocale: LocaleListCompat =
                     LocaleListCompat.forLanguageTags(newLocale.language)
