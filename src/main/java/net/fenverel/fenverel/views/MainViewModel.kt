@@ -141,11 +141,11 @@ class MainViewModel @Inject constructor(
     }
 
     fun getBraintreeClientToken() {
-        // With APPEND, a new request waits behind any unfinished one of the same name, and it
-        // fails or is cancelled along with that one.
+        // With APPEND_OR_REPLACE, a new request waits behind any unfinished one of the same name,
+        // and starts a new chain if that one has failed or been cancelled.
         workManager.enqueueUniqueWork(
             "GET_BRAINTREE_CLIENT_TOKEN",
-            ExistingWorkPolicy.APPEND,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             braintreeClientTokenWorkRequest
         )
     }
