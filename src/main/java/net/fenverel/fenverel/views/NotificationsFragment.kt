@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -120,7 +121,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), ISelectNotification 
             }
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             notificationsViewModel.getNotificationsFromCache().asFlow().collectLatest { result ->
                 if (result.isNotEmpty()) {
                     binding.rvNotifications.visibility = View.VISIBLE
