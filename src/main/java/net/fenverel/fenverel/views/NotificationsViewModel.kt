@@ -105,7 +105,7 @@ class NotificationsViewModel @Inject constructor(
         // The range is inclusive at both ends, so the previous position is requested again. When
         // the position moves back, first > last and the range is empty, so scrolling up marks
         // nothing.
-        for (i in first..last) {
+        for (i in maxOf(first, 0)..last) {
             getNotificationById(notificationsRVA.notifications[i])
         }
     }
