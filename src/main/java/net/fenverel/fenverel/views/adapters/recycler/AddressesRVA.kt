@@ -45,7 +45,7 @@ class AddressesRVA @Inject constructor(
         val context = holder.itemView.context
         // The watchers and click listeners below capture this position's Address object and change
         // it in place, not a copy.
-        holder.etAddress.addTextChangedListener(object : TextWatcher {
+        replaceTextWatcher(holder.etAddress, address.address, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Stores the trimmed text on every keystroke and then rechecks the whole list, so
@@ -55,7 +55,7 @@ class AddressesRVA @Inject constructor(
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        holder.etCity.addTextChangedListener(object : TextWatcher {
+        replaceTextWatcher(holder.etCity, address.city, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 address.city = holder.etCity.text.toString().trim()
@@ -63,7 +63,7 @@ class AddressesRVA @Inject constructor(
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        holder.etPostalCode.addTextChangedListener(object : TextWatcher {
+        replaceTextWatcher(holder.etPostalCode, address.postalCode, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 address.postalCode = holder.etPostalCode.text.toString().trim()
@@ -71,7 +71,7 @@ class AddressesRVA @Inject constructor(
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        holder.etFloor.addTextChangedListener(object : TextWatcher {
+        replaceTextWatcher(holder.etFloor, address.floor, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 address.floor = holder.etFloor.text.toString().trim()
@@ -79,7 +79,7 @@ class AddressesRVA @Inject constructor(
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        holder.etApartment.addTextChangedListener(object : TextWatcher {
+        replaceTextWatcher(holder.etApartment, address.apartmentNumber, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 address.apartmentNumber = holder.etApartment.text.toString().trim()
@@ -128,6 +128,12 @@ class AddressesRVA @Inject constructor(
             }
             checkIfAddressesHaveEmptyFields()
         }
+        if (address.type == 1) selectAddressType(context, holder.mcvHome, holder.tvHome)
+        else unSelectAddressType(context, holder.mcvHome, holder.tvHome)
+        if (address.type == 2) selectAddressType(context, holder.mcvWork, holder.tvWork)
+        else unSelectAddressType(context, holder.mcvWork, holder.tvWork)
+        if (address.type == 3) selectAddressType(context, holder.mcvOther, holder.tvOther)
+        else unSelectAddressType(context, holder.mcvOther, holder.tvOther)
         // The separator is hidden only under the last row. Both branches set visibility because
         // row views are reused for other positions.
         if (checkIfLastItem(position)) holder.vDottedLine.visibility = View.GONE
@@ -166,6 +172,13 @@ class AddressesRVA @Inject constructor(
         if (noEmptyFields) parent.enableNext() else parent.disableNext()
     }
 
+    private fun replaceTextWatcher(editText: TextInputEditText, text: CharSequence?, watcher: TextWatcher) {
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setText(text)
+        editText.tag = watcher
+        editText.addTextChangedListener(watcher)
+    }
+
     private fun checkIfLastItem(position: Int): Boolean {
         return position == itemCount - 1
     }
@@ -180,7 +193,7 @@ class AddressesRVA @Inject constructor(
         // Index 0 of compoundDrawables is the left drawable, so each type label needs one. The
         // tint is changed on that drawable itself.
         DrawableCompat.setTint(
-            textView.compoundDrawables[0],
+            textView.compoundDrawables[0].mutate(),
             ContextCompat.getColor(context, R.color.color_pink_1)
         )
     }
@@ -194,7 +207,7 @@ class AddressesRVA @Inject constructor(
         )
         // Same left-drawable requirement as in selectAddressType.
         DrawableCompat.setTint(
-            textView.compoundDrawables[0],
+            textView.compoundDrawables[0].mutate(),
             ContextCompat.getColor(context, R.color.color_gray_1)
         )
     }
