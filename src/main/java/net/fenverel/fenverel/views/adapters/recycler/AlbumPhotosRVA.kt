@@ -1673,6 +1673,7 @@ class AlbumPhotosRVA @Inject constructor(
 
                 mHolder.ivBorder.visibility = View.VISIBLE
                 mHolder.clError.visibility = View.VISIBLE
+                mHolder.clTryAgain.visibility = View.VISIBLE
 
                 mHolder.clTryAgain.setOnClickListener {
                     tryAgain(photo, position)
