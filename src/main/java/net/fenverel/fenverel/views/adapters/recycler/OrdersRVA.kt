@@ -37,7 +37,7 @@ class OrdersRVA @Inject constructor(var onOrderClicked:(Order)->Unit, var onRate
 
 
         // One status colour tints both the dot and the progress bar fill.
-        val statusColor = Color.parseColor(order.statusDetails?.color)
+        val statusColor = order.statusDetails?.color?.let { Color.parseColor(it) } ?: Color.TRANSPARENT
         // Progress arrives as a percentage string (e.g. "40%") and is turned into a width fraction
         val progress = order.statusDetails?.progress?.substringBefore("%")?.toInt()?.toFloat()?.div(100)
 
@@ -80,7 +80,7 @@ class OrdersRVA @Inject constructor(var onOrderClicked:(Order)->Unit, var onRate
 
         newSet.constrainPercentWidth(
             holder.binding.clProgress.id,
-            progress!!
+            progress ?: 0f
         )
 
         newSet.applyTo(holder.binding.clOrder)
@@ -89,7 +89,7 @@ class OrdersRVA @Inject constructor(var onOrderClicked:(Order)->Unit, var onRate
 
         holder.binding.tvPrice.text = order.priceLabel?.let { it }
 
-        order.createdAt?.let { holder.binding.tvDate.text = Util.getDateAsString(it) }
+        holder.binding.tvDate.text = order.createdAt?.let { Util.getDateAsString(it) }
 
         holder.binding.mcvOrder.setOnClickListener { onOrderClicked(order) }
     }
