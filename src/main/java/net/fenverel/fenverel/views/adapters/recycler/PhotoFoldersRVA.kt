@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import javax.inject.Inject
 import net.fenverel.fenverel.R
@@ -49,6 +50,8 @@ class PhotoFoldersRVA @Inject constructor(var onPhotoFolderSelected:(PhotoFolder
         }
 
         // The thumbnail comes from the first photo and is skipped when photos is null.
+        Glide.with(context).clear(holder.ivImage)
+        holder.ivImage.setImageDrawable(null)
         photoFolder.photos?.get(0)?.let { Util.glideWithMaskCenterCrop(context, it.assertFileStringUri, R.drawable.mask_photo_rounded_5, holder.ivImage) }
 
         holder.mcvPhotoFolder.setOnClickListener { onPhotoFolderSelected(photoFolder) }
