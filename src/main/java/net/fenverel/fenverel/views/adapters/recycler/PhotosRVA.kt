@@ -51,9 +51,11 @@ class PhotosRVA @Inject constructor(var parent: ISelectPhotos) :
         Util.glideWithMaskCenterCrop(c, photo.assertFileStringUri, R.drawable.mask_photo_rounded_5, holder.ivImage)
 
         // For source 3 the bitmap and the file are fetched here, so width, height, isTooSmall, the
-        // warning and pictureSize are only set once each Glide load finishes. Other sources use
+        // final warning and pictureSize are only set once each Glide load finishes. Other sources use
         // the isTooSmall value already stored on the photo.
         if (photo.source == 3) {
+            holder.clWarning.tag = photo
+            holder.clWarning.visibility = if (photo.isTooSmall == true) View.VISIBLE else View.GONE
             // to get bitmap
             Glide.with(c).asBitmap().load(photo.assertFileStringUri).into(object :
                 CustomTarget<Bitmap>() {
@@ -69,6 +71,7 @@ class PhotosRVA @Inject constructor(var parent: ISelectPhotos) :
                     photo.isTooSmall =
                         PhotoUtil.checkIfPhotoIsTooSmall(options, photo)
 
+                    if (holder.clWarning.tag !== photo) return
                     if (photo.isTooSmall == true) {
                         holder.clWarning.visibility = View.VISIBLE
                     } else {
@@ -107,6 +110,7 @@ class PhotosRVA @Inject constructor(var parent: ISelectPhotos) :
 
         // Source 3 rows get their warning from the bitmap callback above, so it is not set here.
         if (photo.source != 3) {
+            holder.clWarning.tag = null
             // Show the warning if the photo was already flagged as too small
             if (photo.isTooSmall == true) {
                 holder.clWarning.visibility = View.VISIBLE
