@@ -19,11 +19,11 @@ class SurveyBonusAnswerRVA @Inject constructor() : RecyclerView.Adapter<SurveyBo
     private val differCallback = object : DiffUtil.ItemCallback<SurveyBonusAnswer>() {
 
         override fun areItemsTheSame(oldItem: SurveyBonusAnswer, newItem: SurveyBonusAnswer): Boolean {
-            return oldItem.questionId == newItem.questionId
+            return oldItem.questionId == newItem.questionId && oldItem.value == newItem.value
         }
 
         override fun areContentsTheSame(oldItem: SurveyBonusAnswer, newItem: SurveyBonusAnswer): Boolean {
-            return oldItem.isChecked == newItem.isChecked
+            return oldItem.isChecked == newItem.isChecked && oldItem.value == newItem.value
         }
     }
 
