@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
 
@@ -65,7 +66,7 @@ class UpsellingProductsRVA @Inject constructor(
             }
             val oldPrice = upsellingProduct.product.oldPriceLabel
 
-            val spannableString = SpannableString(oldPrice)
+            val spannableString = SpannableString(oldPrice ?: "")
 
             oldPrice?.length?.let {
                 spannableString.setSpan(StrikethroughSpan(), 0, it, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -168,12 +169,16 @@ class UpsellingProductsRVA @Inject constructor(
                 tvNumberOfPhotos.visibility = View.VISIBLE
             }
 
-            upsellingProduct.product?.image?.let {
+            val image = upsellingProduct.product?.image
+            if (image != null) {
                 Util.glideCenterCrop(
                     context,
-                    it,
+                    image,
                     ivImage
                 )
+            } else {
+                Glide.with(context).clear(ivImage)
+                ivImage.setImageDrawable(null)
             }
         }
 
