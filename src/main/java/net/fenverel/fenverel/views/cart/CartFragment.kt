@@ -390,6 +390,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
                 // The free-delivery label is HTML, rendered with no base URL. An empty label hides
                 // the view.
                 if (orderPriceResponse.freeDeliveryLabel != "") {
+                    binding.tvDeliveryFree.visibility = View.VISIBLE
                     binding.tvDeliveryFree.loadDataWithBaseURL(
                         null,
                         orderPriceResponse.freeDeliveryLabel,
@@ -533,7 +534,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
         } else if (!isLoading) {
             binding.btnNext.visibility = View.VISIBLE
             binding.cpiNext.visibility = View.INVISIBLE
-            binding.btnNext.isEnabled = true
+            isBtnEnabled()
         }
     }
 
@@ -562,6 +563,7 @@ class CartFragment : Hilt_CartFragment(), IChangeOrderItem {
     override fun onDestroyView() {
         super.onDestroyView()
         // This drops the view references so the binding does not outlive the view.
+        binding.rvOrderItems.adapter = null
         _binding = null
     }
 }
