@@ -190,7 +190,8 @@ class CartViewModel @Inject constructor(
     orderItemsRVA.orderItems.clear()
     orderItemsRVA.orderItems.addAll(orderItems)
     orderItemsRVA.notifyItemRangeChanged(0, oldSize)
-    orderItemsRVA.notifyItemRangeInserted(oldSize, orderItemsRVA.orderItems.size)
+    if (orderItemsRVA.orderItems.size > oldSize) orderItemsRVA.notifyItemRangeInserted(oldSize, orderItemsRVA.orderItems.size - oldSize)
+    else orderItemsRVA.notifyItemRangeRemoved(orderItemsRVA.orderItems.size, oldSize - orderItemsRVA.orderItems.size)
   }
 
   fun getProductsForOrderPriceRequest(orderItems: ArrayList<OrderItem>) {
