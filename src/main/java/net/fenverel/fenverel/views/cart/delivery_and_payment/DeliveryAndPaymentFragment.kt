@@ -56,6 +56,7 @@ class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddr
     private val mainViewModel: MainViewModel by activityViewModels()
     private val deliveryAndPaymentViewModel: DeliveryAndPaymentViewModel by viewModels()
     lateinit var payingMethodsRVA: PayingMethodsRVA
+    private var currentOrder: Order? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -65,6 +66,11 @@ class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddr
         // itself.
         _binding = FragmentDeliveryAndPaymentBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,6 +173,7 @@ class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddr
         }
         deliveryAndPaymentViewModel.orderPriceLiveData.observe(viewLifecycleOwner) { orderPriceResponse ->
             updateTotalAmount(orderPriceResponse)
+            currentOrder?.let { isBtnEnabled(it) }
         }
 
         // Each tag emitted here adds its own WorkInfo observer, which stays attached until the
@@ -251,13 +258,14 @@ class DeliveryAndPaymentFragment: Hilt_DeliveryAndPaymentFragment(), ISelectAddr
         deliveryAndPaymentViewModel.availablePayingMethods.observe(viewLifecycleOwner) { payingMethods ->
             payingMethodsRVA.payingMethods.clear()
             payingMethodsRVA.payingMethods.addAll(payingMethods)
-            payingMethodsRVA.notifyItemRangeInserted(0, payingMethods.size)
+            payingMethodsRVA.notifyDataSetChanged()
         }
 
         // Order LiveData
         CoroutineScope(Dispatchers.Main).launch {
             val getCurrentOrderFromCache = deliveryAndPaymentViewModel.getCurrentOrderFromCache()
             getCurrentOrderFromCache.observe(viewLifecycleOwner){ order ->
+                currentOrder = order
                 refreshPaymentView(order)
                 refreshAddressView(order)
                 refreshDeliveryDataView(order)
