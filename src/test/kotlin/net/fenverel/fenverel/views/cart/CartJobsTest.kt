@@ -538,6 +538,17 @@ class CartJobsTest {
         until { (cards.adapter?.itemCount ?: 0) == 1 }
         cards.tapRow(0, R.id.mcvMyCard)
         assertEquals(1, db.ordersDao().getActive().card!!.id)
+
+        // Another address in the same country: its paying methods are fetched, the card payment stays.
+        a.v<View>(R.id.mcvAddress).performClick()
+        settle()
+        val addresses = a.dialog("DeliveryAddressDialog").findViewById<RecyclerView>(R.id.rvMyAddresses)
+        until { (addresses.adapter?.itemCount ?: 0) == 2 }
+        addresses.tapRow(1, R.id.mcvMyAddress)
+        until { db.ordersDao().getActive().address!!.id == 2 }
+        repeat(30) { settle(); Thread.sleep(50) } // the answer comes from the stand-in in milliseconds
+        assertEquals(2, db.ordersDao().getActive().payment!!.id)
+        assertEquals(1, db.ordersDao().getActive().card!!.id)
     }
 
     /** Job 44 and 45: Pay (cash) updates and purchases the order; the confirmation empties the cart and goes home. */

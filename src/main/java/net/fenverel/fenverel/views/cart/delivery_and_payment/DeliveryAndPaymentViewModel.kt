@@ -163,8 +163,11 @@ class DeliveryAndPaymentViewModel @Inject constructor(
                     Result.Status.SUCCESS->{
                         result.data?.let{data->
                             if(data.isNotEmpty()){
-                                data[0].isChecked = true
-                                updatePayingMethod(data[0])
+                                val selected = ordersDao.getActive()?.payment?.let { payment ->
+                                    data.firstOrNull { it.id == payment.id }
+                                } ?: data[0]
+                                selected.isChecked = true
+                                updatePayingMethod(selected)
                                 availablePayingMethods.postValue((data))
                             }
                         }
