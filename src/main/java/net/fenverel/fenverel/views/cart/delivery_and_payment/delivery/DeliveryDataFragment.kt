@@ -167,7 +167,7 @@ class DeliveryDataFragment : Hilt_DeliveryDataFragment() {
 
         binding.btnAddData.setOnClickListener {
             // Every exit from this handler calls isLoading(false), which shows the button again
-            // and re-enables it.
+            // and restores its enabled state from the required fields.
             isLoading(true)
 
             // Only the email format is checked here; the non-empty rule for the required fields is
@@ -242,7 +242,7 @@ class DeliveryDataFragment : Hilt_DeliveryDataFragment() {
             !loading -> {
                 binding.btnAddData.visibility = View.VISIBLE
                 binding.cpiAddData.visibility = View.INVISIBLE
-                binding.btnAddData.isEnabled = true
+                isBtnEnabled()
             }
         }
     }
