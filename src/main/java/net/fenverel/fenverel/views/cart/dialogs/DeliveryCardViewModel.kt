@@ -68,6 +68,6 @@ class DeliveryCardViewModel @Inject constructor(
     private fun getMyCards(myCards: ArrayList<Card>) {
         myCardsRVA.myCards.clear()
         myCardsRVA.myCards.addAll(myCards)
-        myCardsRVA.notifyItemRangeInserted(0, myCards.size)
+        myCardsRVA.notifyDataSetChanged()
     }
 }
