@@ -78,8 +78,8 @@ class NoteDialog(
     }
 
     override fun onDestroy() {
-        dialog?.window?.clearFlags(
-            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED
         )
         super.onDestroy()
     }
