@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -72,6 +73,12 @@ class UpsellingDialog(
         // A near-zero dim leaves the backdrop effect to the blur instead of the system dim.
         dialog?.window?.setDimAmount(0.01f)
         dialog?.window?.setGravity(Gravity.BOTTOM)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        unBlurBackground()
+        onClose()
     }
 
     override fun onDestroy() {
