@@ -98,14 +98,16 @@ class UploadPhotosViewModel @Inject constructor(
   fun getNumberOfPhotos(){
     viewModelScope.launch {
       val order = ordersDao.getActive()
+      var count = 0
 
       if (order != null) {
         val orderItems = orderItemsDao.getItemsByOrderId(order.id)
         for (orderItem in orderItems) {
-          // This adds to the existing total, so a second call counts the photos twice.
-          totalNumberOfPhotos += photosDao.getNumberOfPhotosByOrderItemId(orderItem.idDao!!)
+          // The sum is built locally and replaces the total, so a second call does not count twice.
+          count += photosDao.getNumberOfPhotosByOrderItemId(orderItem.idDao!!)
         }
       }
+      totalNumberOfPhotos = count
     }
   }
 
