@@ -264,7 +264,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun checkNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.POST_NOTIFICATIONS
@@ -318,6 +318,12 @@ class HomeFragment : Hilt_HomeFragment() {
     override fun onResume() {
         binding.lvpBanners.resumeAutoScroll()
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(tokenPassingReceiver)
+        super.onDestroyView()
     }
 
     /**
