@@ -82,6 +82,7 @@ class NotificationDialog(
             .setOnClickListener {
                 dismissWithAnimation()
                 unBlurBackground()
+                onStartClicked()
             }
 
         // The loader stays until the first notification arrives; on error the dialog closes with
