@@ -284,6 +284,11 @@ class ProductJobsTest {
         assertEquals("a\nb\nc\nd", et.text.toString())
         TestBackend.waitFor { preview.text.toString() == "a\nb\nc\nd" }
         assertEquals(4, preview.maxLines)
+        et.text.insert(1, "\n") // a line break mid-text: the lines past the fourth are joined, no text is lost
+        assertEquals("a\n\nb\ncd", et.text.toString())
+        TestBackend.waitFor { preview.text.toString() != "a\nb\nc\nd" } // its answer lands before the next edit
+        et.setText("a\nb\nc\nd")
+        TestBackend.waitFor { preview.text.toString() == "a\nb\nc\nd" }
 
         confirm.performClick()
         settle()

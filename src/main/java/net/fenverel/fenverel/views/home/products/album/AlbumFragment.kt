@@ -73,6 +73,14 @@ class AlbumFragment : Hilt_AlbumFragment(), IChangeAlbumPhoto {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        if (::exoPlayer.isInitialized) {
+            exoPlayer.release()
+        }
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Runs after super, so everything the fragment and its views just saved is dropped and
@@ -107,8 +115,12 @@ class AlbumFragment : Hilt_AlbumFragment(), IChangeAlbumPhoto {
                     // The watcher is detached while deleting so the edit does not re-enter
                     // afterTextChanged, then reattached.
                     binding.etCanvasText.removeTextChangedListener(this)
-                    // Removes the last character of the whole text, once per overflow.
-                    s?.delete(s.length - 1, s.length)
+                    // Joins the lines past the limit onto the last allowed line.
+                    s?.replace(
+                        0, s.length,
+                        textLines.take(numberOfLines - 1).joinToString("\n") + "\n" +
+                            textLines.drop(numberOfLines - 1).joinToString("")
+                    )
                     binding.etCanvasText.addTextChangedListener(this)
                 }
             }
@@ -317,7 +329,7 @@ class AlbumFragment : Hilt_AlbumFragment(), IChangeAlbumPhoto {
 
             // The close button is only offered for the first 3 seconds of the video.
             Handler(Looper.getMainLooper()).postDelayed({
-                binding.btnCloseVideo.visibility = View.GONE
+                _binding?.btnCloseVideo?.visibility = View.GONE
             }, 3000L)
 
             val uriStr = albumViewModel.getCropVideo()
