@@ -81,6 +81,12 @@ class ChooseCoverFragment : Hilt_ChooseCoverFragment() {
     }
 
 
+    override fun onDestroyView() {
+        binding.rvCovers.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onStop() {
         // This runs on every stop, including moving forward to the next screen or backgrounding
         // the app. The view model decides whether anything is deleted.
