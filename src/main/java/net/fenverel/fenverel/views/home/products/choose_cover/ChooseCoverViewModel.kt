@@ -70,7 +70,9 @@ class ChooseCoverViewModel @Inject constructor(
                 break
             }
         }
+        val oldSize = coversRVA.getCovers().size
         coversRVA.getCovers().clear()
+        coversRVA.notifyItemRangeRemoved(0, oldSize)
         coversRVA.getCovers().addAll(covers)
         coversRVA.notifyItemRangeInserted(0, covers.size)
     }
