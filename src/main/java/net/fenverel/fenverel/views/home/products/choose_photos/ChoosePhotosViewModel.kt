@@ -41,6 +41,7 @@ class ChoosePhotosViewModel @Inject constructor(
     lateinit var photo: Photo
 
     private var page: Int = 0
+    private val folderPages = mutableMapOf<Any?, Int>()
     var photoFolders: ArrayList<PhotoFolder> = arrayListOf()
     /**
      * Only index 0 is read here; getPhotosForFolder uses it to decide when to load the next page.
@@ -77,6 +78,7 @@ class ChoosePhotosViewModel @Inject constructor(
         val selectedFolder = photoFolders.find {
             it == folder
         }
+        page = folderPages[selectedFolder?.bucket_id] ?: 0
 
         // Load the next page once the last visible position is near the end of the loaded photos
         if (selectedFolder?.photos?.size!! > 15 && lastVisiblePositions[0] > (selectedFolder!!.photos!!.size - 15)) {
@@ -104,6 +106,7 @@ class ChoosePhotosViewModel @Inject constructor(
                 )
             )
         }
+        folderPages[selectedFolder.bucket_id] = page
         return selectedFolder.photos!!
     }
 
