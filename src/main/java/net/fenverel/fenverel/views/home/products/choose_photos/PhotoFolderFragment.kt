@@ -112,6 +112,12 @@ class PhotoFolderFragment() : Hilt_PhotoFolderFragment(), ISelectPhotos
         subscribe()
     }
 
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun subscribe()
     {
         photoFolderViewModel.isLoadingLiveData.observe(viewLifecycleOwner) { isLoading(it) }
