@@ -133,6 +133,9 @@ class FacebookAlbumsFragment : Hilt_FacebookAlbumsFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 // Fills one slot per span (two here) with that span's last visible position.
                 manager.findLastVisibleItemPositions(facebookAlbumsViewModel.lastVisiblePositions)
+                if (dy > 0) {
+                    facebookAlbumsViewModel.getFacebookAlbums()
+                }
             }
         })
 
