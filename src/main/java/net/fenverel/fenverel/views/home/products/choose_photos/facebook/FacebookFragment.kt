@@ -48,8 +48,9 @@ class FacebookFragment : Hilt_FacebookFragment {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentFacebookBinding.inflate(inflater, container, false)
-        // Runs on every view creation, so the album list is always the first child shown.
-        showFacebookAlbumsFragment()
+        // Runs only while the container holds no child, so the album list is the first child shown.
+        if (childFragmentManager.findFragmentById(binding.flFacebookPhotos.id) == null)
+            showFacebookAlbumsFragment()
 
         return binding.root
     }
