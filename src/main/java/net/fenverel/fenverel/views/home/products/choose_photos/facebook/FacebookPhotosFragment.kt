@@ -51,6 +51,11 @@ class FacebookPhotosFragment : Hilt_FacebookPhotosFragment, ISelectPhotos {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * photoFolder and choosePhotosViewModel are set only here. onViewCreated reads both, so the
      * fragment must be built through this constructor, not the no-arg one.
