@@ -56,8 +56,8 @@ class FacebookPhotosViewModel @Inject constructor(
 
     fun getFacebookAlbumPhotos() {
         // The cursor is recorded when the work is built, not when it finishes. Repeated scroll
-        // callbacks for the same cursor therefore enqueue only one request. A cursor is never
-        // requested again from here, even if its work fails.
+        // callbacks for the same cursor therefore enqueue only one request. A cursor whose work
+        // fails is released in onGetDataError so it can be requested again.
         if (allNextCursors.contains(next)) return /*A request for this cursor was already made*/
         if (isLastPage) return /*No need to send API request if I already received all photos*/
 
@@ -188,6 +188,7 @@ class FacebookPhotosViewModel @Inject constructor(
     }
     fun onGetDataError() {
         isLoadingLiveData.postValue(false)
+        allNextCursors.remove(next)
     }
     fun onGetDataRunning() {
         isLoadingLiveData.postValue(true)
