@@ -75,6 +75,11 @@ class GooglePhotosFragment() :
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, before any sign-in check or load starts.
@@ -116,6 +121,7 @@ class GooglePhotosFragment() :
                             val account = task.getResult()
                             googlePhotosViewModel.getAccessToken(account!!)
                         } catch (e: Exception) {
+                            if (_binding == null) return@addOnCompleteListener
 
                             binding.clEmpty.visibility = View.VISIBLE
                             binding.clNotEmpty.visibility = View.GONE
