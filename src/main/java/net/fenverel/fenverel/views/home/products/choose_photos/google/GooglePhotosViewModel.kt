@@ -190,6 +190,7 @@ constructor(
 
     fun onGetDataError() {
         isLoadingLiveData.postValue(false)
+        allNextCursors.remove(nextId)
     }
 
     fun onGetDataRunning() {
@@ -231,7 +232,7 @@ constructor(
         } else {
             allPhotos.clear()
 
-            isGooglePhotosEmpty.postValue(false)
+            isGooglePhotosEmpty.postValue(true)
 
             return arrayListOf()
         }
