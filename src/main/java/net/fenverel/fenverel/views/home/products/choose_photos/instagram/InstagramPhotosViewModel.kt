@@ -62,6 +62,12 @@ class InstagramPhotosViewModel @Inject constructor(
     private val allPhotos = arrayListOf<Photo>()
 
     fun getInstagramPhotos() {
+        // A new adapter starts empty, so it is rebuilt from the photos already loaded.
+        if (photosRVA.photos.isEmpty() && allPhotos.isNotEmpty()) {
+            refreshAllPhotos()
+            return
+        }
+
         // Each cursor is requested only once. The first page's "" is recorded too, so it is
         // fetched only once.
         if (allNextCursors.contains(nextId))
@@ -81,8 +87,8 @@ class InstagramPhotosViewModel @Inject constructor(
 
     private fun getInstagramPhotosUsingWorker(): OneTimeWorkRequest {
         val workTag = UUID.randomUUID().toString()
-        // The cursor is recorded when the job is queued, so a failed job is not queued again for
-        // the same cursor.
+        // The cursor is recorded when the job is queued; onGetDataError releases it if the job
+        // fails, so it can be queued again.
         allNextCursors.add(nextId)
         allWorkTags.add(workTag)
         workTagLiveData.postValue(workTag)
@@ -180,6 +186,7 @@ class InstagramPhotosViewModel @Inject constructor(
 
     fun onGetDataError() {
         isLoadingLiveData.postValue(false)
+        allNextCursors.remove(nextId)
     }
 
     fun onGetDataRunning() {
