@@ -55,6 +55,11 @@ class MobilePhotosFragment() : Hilt_MobilePhotosFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -104,7 +109,7 @@ class MobilePhotosFragment() : Hilt_MobilePhotosFragment() {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
-                        requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        requireActivity(), Manifest.permission.READ_MEDIA_IMAGES
                     )
                 ) {
                     MaterialAlertDialogBuilder(requireContext())
