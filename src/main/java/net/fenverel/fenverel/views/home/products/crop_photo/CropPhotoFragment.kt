@@ -41,7 +41,7 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
     private var _binding: FragmentCropPhotoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window, this throws
-     * NullPointerException, and that includes reload().
+     * NullPointerException.
      */
     private val binding get() = _binding!!
 
@@ -55,8 +55,7 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
     lateinit var outputFile: File
 
     /**
-     * Limits the onPageFinished reload to one. onReceivedHttpError reloads on every HTTP error and
-     * does not check this flag.
+     * Limits the reload from onPageFinished and onReceivedHttpError to one in total.
      */
     private var isReloaded = false
 
@@ -90,8 +89,8 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
         binding.wvCrop.settings.javaScriptEnabled = true
         binding.wvCrop.settings.allowFileAccess = true
         binding.wvCrop.settings.allowContentAccess = true
-        binding.wvCrop.settings.allowFileAccessFromFileURLs = true
-        binding.wvCrop.settings.allowUniversalAccessFromFileURLs = true
+        binding.wvCrop.settings.allowFileAccessFromFileURLs = false
+        binding.wvCrop.settings.allowUniversalAccessFromFileURLs = false
         binding.wvCrop.settings.databaseEnabled = true
         binding.wvCrop.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.wvCrop.settings.domStorageEnabled = true
@@ -159,7 +158,10 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
                 errorResponse: WebResourceResponse?,
             ) {
                 Timber.e("WEBVIEW received http: $errorResponse")
-                reload()
+                if (!isReloaded) {
+                    isReloaded = true
+                    reload()
+                }
             }
         }
         Timber.e("URL: $fullUrl")
@@ -178,8 +180,9 @@ class CropPhotoFragment : Hilt_CropPhotoFragment() {
     fun reload() {
         // WebView timers are paused and resumed for every WebView in the process. They are resumed
         // here before the page reloads.
-        binding.wvCrop.resumeTimers()
-        binding.wvCrop.reload()
+        val webView = _binding?.wvCrop ?: return
+        webView.resumeTimers()
+        webView.reload()
     }
 
     inner class ButtonHandler() {
