@@ -211,6 +211,11 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), Player.Listener {
         }
     }
 
+    override fun onDestroyView() {
+        mainViewModel.exoPlayer.removeListener(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         activity?.window?.addFlags(0x4000000)
         activity?.window?.decorView?.systemUiVisibility =
