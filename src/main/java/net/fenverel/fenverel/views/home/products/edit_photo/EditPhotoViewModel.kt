@@ -109,9 +109,15 @@ class EditPhotoViewModel @Inject constructor(
             // earlier prepared file in folderPath is sent instead of a newly resized one.
             val multipartFile: Pair<RequestBody, MultipartBody.Part> = if (editedPhoto.picturePath != null) {
                 val choosedPhotoUri = editedPhoto.picturePath!!
-                val picFile = getNewUriForPreparedFile(
-                    context, choosedPhotoUri, photo.index!!, folder, orderItem.product!!.type
-                )
+                val picFile = try {
+                    getNewUriForPreparedFile(
+                        context, choosedPhotoUri, photo.index!!, folder, orderItem.product!!.type
+                    )
+                } catch (e: IOException) {
+                    Timber.e(e)
+                    errorMessageLiveData.postValue(true)
+                    return@let
+                }
                 PhotoUtil.createRequestBody(picFile)
             } else {
                 val picFile = File(File(editedPhoto.folderPath), "${editedPhoto.index}.jpg")
@@ -242,9 +248,11 @@ class EditPhotoViewModel @Inject constructor(
 
             // Decode bitmap with inSampleSize set
             bm = BitmapFactory.decodeFile(path, optionszip)
+                ?: throw IOException("Unable to decode image file")
 
         } else {
             bm = BitmapFactory.decodeFile(path)
+                ?: throw IOException("Unable to decode image file")
         }
         // Rotate bitmap if needed
         if (rotate > 0) {
