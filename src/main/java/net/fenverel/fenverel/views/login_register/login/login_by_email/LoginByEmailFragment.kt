@@ -76,6 +76,11 @@ class LoginByEmailFragment : Hilt_LoginByEmailFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.etEmail.addTextChangedListener(object : TextWatcher {
