@@ -76,6 +76,11 @@ class RegisterFragment : Hilt_RegisterFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -474,7 +479,8 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
     /**
      * All three entry points are disabled while a social login runs, so no second sign-in can
-     * start in parallel. Clearing the state re-enables them all.
+     * start in parallel. Clearing the state re-enables the social buttons, and the create-account
+     * button only when the fields allow it.
      */
     private fun isSocialLoading(isLoading: Boolean) {
         if (isLoading) {
@@ -486,7 +492,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
             binding.clLoading.visibility = View.GONE
             binding.fabGoogle.isEnabled = true
             binding.fabFacebook.isEnabled = true
-            binding.btnCreateAccount.isEnabled = true
+            enableBtnCreateAccount()
         }
     }
 
