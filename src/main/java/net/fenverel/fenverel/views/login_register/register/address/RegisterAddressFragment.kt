@@ -66,7 +66,7 @@ class RegisterAddressFragment : Hilt_RegisterAddressFragment() {
                 request: WebResourceRequest?
             ): Boolean {
                 view?.loadUrl(registerAddressViewModel.url)
-                return false
+                return true
             }
 
             override fun onPageFinished(view: WebView, url: String) {
