@@ -222,6 +222,7 @@ class AccountJobsTest {
         activity.type(R.id.etFirstName, "Mila")
         activity.type(R.id.etLastName, "Savić")
         activity.type(R.id.etPhone, "061 abc 123")
+        activity.click(R.id.etGender) // female
         activity.click(R.id.btnNext)
         waitUntil { activity.error(R.id.tilPhone) == "Please enter a valid phone number." }
         activity.type(R.id.etPhone, "+381 61 123456")
@@ -231,6 +232,14 @@ class AccountJobsTest {
         assertEquals("Mila", me["name"].asString)
         assertEquals("Savić", me["lastname"].asString)
         assertTrue(me["isFinishedRegistration"].asBoolean)
+        assertEquals(2, me["gender"].asInt)
+        // Back on the form, the chosen gender stays chosen and is sent again.
+        activity.nav().popBackStack()
+        waitOn(activity, R.id.registerPersonalDataFragment, R.id.etGender)
+        assertEquals(app.getString(R.string.register_personal_data_female), activity.findViewById<EditText>(R.id.etGender).text.toString())
+        activity.click(R.id.btnNext)
+        waitOn(activity, R.id.registerAddressFragment, R.id.wvLink)
+        assertEquals(2, apiMe()["gender"].asInt)
 
         // Job 9: the saved form's script calls the bridge, on the WebView's own thread as on a device.
         val form = shadowOf(activity.findViewById<WebView>(R.id.wvLink)).getJavascriptInterface("Android")

@@ -43,6 +43,11 @@ class RegisterPersonalDataFragment : Hilt_RegisterPersonalDataFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -177,11 +182,14 @@ class RegisterPersonalDataFragment : Hilt_RegisterPersonalDataFragment() {
         }
 
         // Gender codes used on this screen are 2 for female, 1 for male and 0 for none. Any
-        // non-null value other than 2 is shown as male.
+        // non-null value other than 2 or 0 is shown as male.
         if (registerPersonalDataViewModel.user.gender != null) {
             when (registerPersonalDataViewModel.user.gender) {
                 2 -> {
                     binding.etGender.setText(getString(R.string.register_personal_data_female))
+                }
+                0 -> {
+                    binding.etGender.setText("")
                 }
                 else -> {
                     binding.etGender.setText(getString(R.string.register_personal_data_male))
@@ -192,7 +200,6 @@ class RegisterPersonalDataFragment : Hilt_RegisterPersonalDataFragment() {
             binding.etGender.setText("")
         }
 
-        registerPersonalDataViewModel.user.gender = 0
         // Each click cycles the gender: empty -> female -> male -> empty
         binding.etGender.setOnClickListener {
             // The field text itself holds the cycle state, so matching relies on the same
