@@ -63,6 +63,11 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -164,10 +169,11 @@ class BonusPointsFragment : Hilt_BonusPointsFragment() {
                 .setDomainUriPrefix("https://referral-links.example")
                 .buildShortDynamicLink()
                 .addOnCompleteListener {
+                    if (_binding == null || !isAdded) return@addOnCompleteListener
                     // Runs on success and on failure alike, so the button always comes back 100 ms
                     // after the task completes.
                     binding.btnShareWithFriends.postDelayed(
-                        { isLoading(false) }, 100L)
+                        { if (_binding != null) isLoading(false) }, 100L)
                     if (it.isSuccessful) {
                         val shortLink = it.result!!.shortLink
                         val flowchartLink = it.result!!.previewLink
