@@ -24,7 +24,7 @@ class BonusPointsViewModel @Inject constructor(
     fun getMyBonusPoints(user: User): String {
         val info = infosDao.getInfo()!!
         val points = user.referralPoints
-        return info.currency + " " + points
+        return (info.currency ?: "") + " " + points
     }
 
     fun getCurrentUserFromCache(): LiveData<User> {
