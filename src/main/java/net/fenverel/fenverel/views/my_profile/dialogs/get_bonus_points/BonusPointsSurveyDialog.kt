@@ -33,7 +33,7 @@ import net.fenverel.fenverel.views.MainViewModel
  */
 @AndroidEntryPoint(DialogFragment::class)
 class BonusPointsSurveyDialog(
-    private var onSurveySuccess: () -> Unit
+    private var onSurveySuccess: () -> Unit = {}
 ) : Hilt_BonusPointsSurveyDialog(R.layout.dialog_bonus_points_survey) {
 
     /**
