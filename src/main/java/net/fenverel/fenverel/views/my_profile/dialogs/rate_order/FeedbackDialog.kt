@@ -73,7 +73,7 @@ class FeedbackDialog(
     }
 
     override fun onDestroy() {
-        dialog?.window?.clearFlags(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED)
         super.onDestroy()
     }
 
