@@ -21,7 +21,7 @@ class ThanksForRatingViewModel @Inject constructor(
     fun getRatingSubtypes(type: OrderRatingType): ArrayList<OrderRatingType> {
         val output = arrayListOf<OrderRatingType>()
         // Reads only the first stored entry. A null additionalTypes yields an empty list.
-        orderRatingsDao.getOrderRatings()[0].additionalTypes?.forEach {
+        orderRatingsDao.getOrderRatings().firstOrNull()?.additionalTypes?.forEach {
             if (it.showOnRatingType == type.id) {
                 output.add(it)
             }
