@@ -157,6 +157,11 @@ class MyAddressesFragment : Hilt_MyAddressesFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
 
