@@ -82,9 +82,14 @@ class MyAddressesViewModel @Inject constructor(
         val itemCountBeforeChange = myAddressesRVA.myAddresses.size
         myAddressesRVA.myAddresses.clear()
         myAddressesRVA.myAddresses.addAll(addresses)
-        // Rows that existed before are rebound in place; the range starting at the old count is
-        // then announced as inserted.
-        myAddressesRVA.notifyItemRangeChanged(0, itemCountBeforeChange)
-        myAddressesRVA.notifyItemRangeInserted(itemCountBeforeChange, myAddressesRVA.myAddresses.size)
+        // Rows present in both lists are rebound in place; the rows beyond the shorter list are
+        // then announced as inserted or removed.
+        val itemCountAfterChange = myAddressesRVA.myAddresses.size
+        myAddressesRVA.notifyItemRangeChanged(0, minOf(itemCountBeforeChange, itemCountAfterChange))
+        if (itemCountAfterChange > itemCountBeforeChange) {
+            myAddressesRVA.notifyItemRangeInserted(itemCountBeforeChange, itemCountAfterChange - itemCountBeforeChange)
+        } else if (itemCountAfterChange < itemCountBeforeChange) {
+            myAddressesRVA.notifyItemRangeRemoved(itemCountAfterChange, itemCountBeforeChange - itemCountAfterChange)
+        }
     }
 }
