@@ -28,7 +28,7 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
 
     private var _binding: FragmentAddAddressBinding? = null
     /**
-     * Valid only from onCreateView onward; reading it before _binding is assigned throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
      */
     private val binding get() = _binding!!
 
@@ -43,6 +43,11 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
     ): View {
         _binding = FragmentAddAddressBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
