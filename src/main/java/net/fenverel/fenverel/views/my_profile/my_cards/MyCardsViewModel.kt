@@ -60,11 +60,13 @@ class MyCardsViewModel @Inject constructor(
     }
 
     fun showCardList(cards: ArrayList<Card>) {
-        // Size before the swap, used to split the change and insert notifications.
+        // Size before the swap, used to split the change, insert and remove notifications.
         val y = myCardsRVA.myCards.size
         myCardsRVA.myCards.clear()
         myCardsRVA.myCards.addAll(cards)
-        myCardsRVA.notifyItemRangeChanged(0, y)
-        myCardsRVA.notifyItemRangeInserted(y, myCardsRVA.myCards.size)
+        val n = myCardsRVA.myCards.size
+        myCardsRVA.notifyItemRangeChanged(0, minOf(y, n))
+        if (n < y) myCardsRVA.notifyItemRangeRemoved(n, y - n)
+        else myCardsRVA.notifyItemRangeInserted(y, n - y)
     }
 }
