@@ -124,5 +124,10 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
 }
