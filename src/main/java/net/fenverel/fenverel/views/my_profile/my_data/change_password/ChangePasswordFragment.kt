@@ -44,6 +44,11 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -95,7 +100,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
             // A new password equal to the current one is rejected here, before any request is
             // sent. Loading is switched off again so the button comes back.
-            if (binding.etNewPassword.text.toString().trim() == binding.etCurrentPassword.text.toString()) {
+            if (binding.etNewPassword.text.toString().trim() == binding.etCurrentPassword.text.toString().trim()) {
                 binding.tilNewPassword.error = getString(R.string.change_password_same_password)
                 isLoading(false)
                 return@setOnClickListener
