@@ -71,7 +71,9 @@ class DeleteAccountViewModel @Inject constructor(
     internal fun getReasons(reasons: ArrayList<DeleteReason>) {
         // The list is cleared before adding, so repeated fetches replace the rows instead of
         // duplicating them.
+        val oldSize = reasonsRVA.reasons.size
         reasonsRVA.reasons.clear()
+        reasonsRVA.notifyItemRangeRemoved(0, oldSize)
         reasonsRVA.reasons.addAll(reasons)
         reasonsRVA.notifyItemRangeInserted(0, reasons.size)
     }
