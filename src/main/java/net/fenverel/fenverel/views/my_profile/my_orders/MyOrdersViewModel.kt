@@ -74,8 +74,13 @@ class MyOrdersViewModel @Inject constructor(
         ordersRVA.orders.clear()
         ordersRVA.orders.addAll(conversations)
 
-        ordersRVA.notifyItemRangeChanged(0, prevOrderListSize)
-        ordersRVA.notifyItemRangeInserted(prevOrderListSize, ordersRVA.orders.size)
+        val newOrderListSize = ordersRVA.orders.size
+        ordersRVA.notifyItemRangeChanged(0, minOf(prevOrderListSize, newOrderListSize))
+        if (newOrderListSize > prevOrderListSize) {
+            ordersRVA.notifyItemRangeInserted(prevOrderListSize, newOrderListSize - prevOrderListSize)
+        } else if (newOrderListSize < prevOrderListSize) {
+            ordersRVA.notifyItemRangeRemoved(newOrderListSize, prevOrderListSize - newOrderListSize)
+        }
     }
 
     fun getMyPromoCode() = currentUserDao.getCurrentUser()?.referralCode ?: ""
