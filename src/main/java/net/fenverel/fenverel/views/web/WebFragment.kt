@@ -89,9 +89,13 @@ class WebFragment : Hilt_WebFragment() {
                             .build()
                     ))
 
+                    val contentType = request.body?.contentType()
                     response = WebResourceResponse(
-                        null,
-                        request.header("content-encoding", "utf-8"),
+                        contentType?.let { "${it.type}/${it.subtype}" },
+                        contentType?.charset()?.name(),
+                        request.code,
+                        request.message.ifEmpty { request.code.toString() },
+                        request.headers.toMultimap().mapValues { it.value.joinToString(", ") },
                         request.body?.byteStream()
                     )
 
