@@ -92,8 +92,6 @@ class WebHeaderFragment : Hilt_WebHeaderFragment() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                view?.loadUrl(Hosts.url(webHeaderViewModel.url))
-
                 return false
             }
 
