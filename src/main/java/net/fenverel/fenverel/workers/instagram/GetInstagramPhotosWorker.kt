@@ -84,7 +84,7 @@ class GetInstagramPhotosWorker(
                 // runs 0 to 2 retry instead.
                 val errorResponse =
                     Gson().fromJson<ErrorResponse>(
-                        response.message,
+                        response.body?.string(),
                         object : TypeToken<ErrorResponse>() {}.type
                     )
 
@@ -93,6 +93,7 @@ class GetInstagramPhotosWorker(
                 return Result.failure(output)
 
             } else {
+                response.close()
                 return Result.retry()
             }
 
