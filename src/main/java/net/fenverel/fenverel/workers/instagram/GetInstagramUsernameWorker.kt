@@ -66,7 +66,7 @@ class GetInstagramUsernameWorker(
                 // responses retry.
                 val errorResponse =
                     Gson().fromJson<ErrorResponse>(
-                        response.message,
+                        response.body?.string(),
                         object : TypeToken<ErrorResponse>() {}.type
                     )
 
@@ -75,6 +75,7 @@ class GetInstagramUsernameWorker(
                 return Result.failure(output)
 
             } else {
+                response.close()
                 return Result.retry()
             }
 
