@@ -58,12 +58,13 @@ class RefreshLongLivedInstagramTokenWorker(
                 // Attempts are counted from 0, so failure is returned on the fourth run.
                 if (runAttemptCount >= 3) {
                     val errorMap: ErrorResponse =
-                        gson.fromJson(response.message, object : TypeToken<ErrorResponse?>() {}.type)
+                        gson.fromJson(response.body?.string(), object : TypeToken<ErrorResponse?>() {}.type)
                     val outputData = Data.Builder()
                         .putString("result", errorMap.message)
                         .build()
                     Result.failure(outputData)
                 } else {
+                    response.close()
                     Result.retry()
                 }
             }

@@ -273,11 +273,10 @@ class HomeJobsTest {
         assertEquals(ListenableWorker.Result.retry(), run(GetBraintreeClientTokenWorker::class.java, 4))
         assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Unauthenticated. Please sign in.")),
             run(GetBraintreeClientTokenWorker::class.java, 5))
-        // a short-lived Instagram token cannot be refreshed: three retries, then "Default Error"
-        // (the worker reads the error from the HTTP status line, which is not JSON)
+        // a short-lived Instagram token cannot be refreshed: three retries, then the server's message
         val shortLived = workDataOf("accessToken" to "\"IGQV-seed-ana\"")
         assertEquals(ListenableWorker.Result.retry(), run(RefreshLongLivedInstagramTokenWorker::class.java, 2, shortLived))
-        assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Default Error")),
+        assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Only long-lived tokens can be refreshed.")),
             run(RefreshLongLivedInstagramTokenWorker::class.java, 3, shortLived))
         assertNull(sp.getString("instagram_auth_token", null))
     }
