@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import net.fenverel.fenverel.data.api.ApiInterface
 import net.fenverel.fenverel.data.local.OrdersDao
 import net.fenverel.fenverel.models.requests.OrderRequest
+import org.json.JSONObject
 import timber.log.Timber
 
 /**
@@ -63,10 +64,10 @@ class UpdateOrderWorker(
 
                     return handleSuccess(orderId)
                 } else {
-                    return handleError(null, "${response1.errorBody()}", orderId, ERROR_PAYMENT_METHOD)
+                    return handleError(null, response1.errorBody()?.string(), orderId, ERROR_PAYMENT_METHOD)
                 }
             } else {
-                return handleError(null, "${response.errorBody()}", orderId, ERROR_ADDRESS)
+                return handleError(null, response.errorBody()?.string(), orderId, ERROR_ADDRESS)
             }
         } catch (e: Exception) {
             // Exceptions carry no error type, so the failure data's error_type stays at the
@@ -99,7 +100,7 @@ class UpdateOrderWorker(
             ordersDao.update(localOrder)
             return Result.failure(
                 Data.Builder()
-                    .putString("result", errorResponse ?: "Default Error")
+                    .putString("result", errorResponse?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() } ?: "Default Error")
                     .putString("error_type", errorType)
                     .build()
             )
