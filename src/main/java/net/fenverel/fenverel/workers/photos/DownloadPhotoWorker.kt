@@ -56,7 +56,7 @@ class DownloadPhotoWorker(
                 val response = api.uploadImageToAlbum(albumId, fileParams.first, fileParams.second, uid, index + 1)
 
                 return if (response.isSuccessful) handleSuccess(photoId, uid)
-                else handleError(null, photoId, uid, "${response.errorBody()}")
+                else handleError(null, photoId, uid, response.errorBody()?.string())
             }
 
             // A missing url throws here and is handled as an exception.
@@ -79,7 +79,7 @@ class DownloadPhotoWorker(
                 val response2 = api.uploadImageToAlbum(albumId, fileParams.first, fileParams.second, uid, index + 1)
 
                 return if (response2.isSuccessful) handleSuccess(photoId, uid)
-                else handleError(null, photoId, uid, "${response2.errorBody()}")
+                else handleError(null, photoId, uid, response2.errorBody()?.string())
 
             } else {
                 return handleError(null, photoId, uid, null)
