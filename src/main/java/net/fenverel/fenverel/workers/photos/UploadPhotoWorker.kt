@@ -52,7 +52,7 @@ class UploadPhotoWorker(
             if (response.isSuccessful) {
                 handleSuccess(photoId, uid)
             } else {
-                handleError(null, photoId, uid, response.errorBody().toString())
+                handleError(null, photoId, uid, response.errorBody()?.string())
             }
         } catch (e: Exception) {
             // Any exception, including a decode or file write failure, counts toward the same
