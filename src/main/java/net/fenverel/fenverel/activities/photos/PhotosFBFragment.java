@@ -150,7 +150,9 @@ public class PhotosFBFragment extends Fragment{
                 // At count 1, a removal drops the photo from the selection. Above 1, it lowers the
                 // stored copy count by one.
                 if (photo.count == 1) {
-                    DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    if (DataStore.get().getPhotoByUri(photo.uri) != null) {
+                        DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    }
                     DataStore.get().removeFromSelected(photo);
                 } else {
                     if (DataStore.get().getPhotoByUri(photo.uri) != null){
@@ -163,7 +165,7 @@ public class PhotosFBFragment extends Fragment{
 
             @Override
             public void onItemAdd(View view, int position, Photo photo) {
-                if (DataStore.get().canAdd()) {
+                if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     // Counts live on DataStore's instance for this URI, and the increment is
                     // skipped once canAdd refuses.
                     DataStore.get().getPhotoByUri(photo.uri).count++;
