@@ -193,7 +193,9 @@ public class PhotosGoogleFragment extends Fragment {
                 // At count 1 a removal drops the photo from the selection entirely. Above 1 it
                 // only decrements the shared DataStore copy, not this list's copy.
                 if (photo.count == 1) {
-                    DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    if (DataStore.get().getPhotoByUri(photo.uri) != null) {
+                        DataStore.get().getPhotoByUri(photo.uri).count = 0;
+                    }
                     DataStore.get().removeFromSelected(photo);
 
 
@@ -206,9 +208,7 @@ public class PhotosGoogleFragment extends Fragment {
 
             @Override
             public void onItemAdd(View view, int position, Photo photo) {
-                if (DataStore.get().canAdd()) {
-                    // The photo must already be in the selection, because getPhotoByUri's result
-                    // is dereferenced without a check.
+                if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count++;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
