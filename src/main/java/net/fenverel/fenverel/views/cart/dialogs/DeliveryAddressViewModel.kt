@@ -69,6 +69,6 @@ class DeliveryAddressViewModel @Inject constructor(
         // Replaces the adapter's list with the latest result rather than appending to it.
         myAddressesRVA.myAddresses.clear()
         myAddressesRVA.myAddresses.addAll(myAddresses)
-        myAddressesRVA.notifyItemRangeInserted(0, myAddresses.size)
+        myAddressesRVA.notifyDataSetChanged()
     }
 }
