@@ -96,6 +96,7 @@ class FacebookAlbumsViewModel @Inject constructor(
 
     fun onGetDataError() {
         isLoadingLiveData.postValue(false)
+        allNextCursors.remove(next)
     }
 
     fun onGetDataRunning() {
