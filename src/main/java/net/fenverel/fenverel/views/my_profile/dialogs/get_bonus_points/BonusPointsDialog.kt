@@ -28,7 +28,7 @@ import net.fenverel.fenverel.views.MainViewModel
 @AndroidEntryPoint(DialogFragment::class)
 class BonusPointsDialog(
     // Action associated when the start button of the dialog is clicked
-    private var onStartClicked: () -> Unit,
+    private var onStartClicked: () -> Unit = {},
 ) : Hilt_BonusPointsDialog(R.layout.dialog_bonus_points) {
 
     /**
