@@ -38,6 +38,11 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvVersion.text = "v.3.4.17"
