@@ -109,6 +109,11 @@ class MyDataFragment : Hilt_MyDataFragment(), InstagramAuthenticationListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -403,7 +408,7 @@ class MyDataFragment : Hilt_MyDataFragment(), InstagramAuthenticationListener {
         }
         binding.mcvGoogleLogOut.setOnClickListener {
             gClient.signOut().addOnCompleteListener {
-                refreshGoogleButtons(null)
+                if (_binding != null) refreshGoogleButtons(null)
             }
         }
         //endregion
