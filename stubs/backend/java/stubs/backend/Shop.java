@@ -173,7 +173,7 @@ final class Shop {
     // ------------------------------------------------------------------ price and upselling
 
     /**
-     * The user's open cart with this id, else null. Before #37 the app's local order may carry a
+     * The user's open cart with this id, else null. The app's local order may carry a
      * local database id, so an id that names no open cart of this user means "no server order".
      */
     private Store.Order cartOrNull(Http.Req q, Integer id) {
