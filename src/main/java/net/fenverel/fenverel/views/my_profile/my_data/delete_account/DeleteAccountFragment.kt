@@ -76,18 +76,16 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
 
         //Making the accent part of the description bold
         val fullDescription = resources.getString(R.string.delete_account_description)
-        val fullDescriptionAdjusted = fullDescription as CharSequence
 
         val boldDescriptionAccent = resources.getString(R.string.delete_account_description_accent)
-        val dAA: CharSequence = boldDescriptionAccent
         // The accent text must appear inside the description. Otherwise indexOf returns -1 and
         // setSpan throws. For example, with the description "Delete your account forever" and the
         // accent "forever", the start is 20 and the bold span covers 20 until 27.
-        val dAStart = fullDescriptionAdjusted.indexOf(dAA.toString())
+        val dAStart = fullDescription.indexOf(boldDescriptionAccent)
         val dALength = resources.getString(R.string.delete_account_description_accent).length
 
         // The span end is exclusive, so text typed right after the bold range stays plain.
-        val sSDescription = SpannableString(fullDescriptionAdjusted)
+        val sSDescription = SpannableString(fullDescription)
         sSDescription.setSpan(
             StyleSpan(Typeface.BOLD),
             dAStart,

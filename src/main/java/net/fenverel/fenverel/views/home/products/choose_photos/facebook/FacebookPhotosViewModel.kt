@@ -84,7 +84,7 @@ class FacebookPhotosViewModel @Inject constructor(
         dataToBeSent.putString("next", encodedNext)
 
         // WorkManager raises backoff delays below its 10 second minimum to that minimum.
-        val expediaDataLoadingWork = OneTimeWorkRequest.Builder(GetFacebookPhotosWorker::class.java)
+        return OneTimeWorkRequest.Builder(GetFacebookPhotosWorker::class.java)
             .setInputData(dataToBeSent.build())
             .setConstraints(
                 Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
@@ -96,7 +96,6 @@ class FacebookPhotosViewModel @Inject constructor(
             )
             .addTag(uniqueTag)
             .build()
-        return expediaDataLoadingWork
     }
     fun onGetDataSuccess(data: Data) {
         isLoadingLiveData.postValue(false)
