@@ -97,8 +97,8 @@ class AddCardViewModel @Inject constructor(
     card.provider = "braintree"
     card.nonce = cardNonce.string
 
-    val cartJson = Gson().toJson(card)
-    val data = Data.Builder().putString("card", cartJson)
+    val cardJson = Gson().toJson(card)
+    val data = Data.Builder().putString("card", cardJson)
     val constraints = Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()

@@ -78,8 +78,8 @@ class FacebookPhotosViewModel @Inject constructor(
         /*Encoding data into worker input*/
         val dataToBeSent = Data.Builder()
         // Gson stores each value as JSON text, so the string abc is sent as "abc" with quotes.
-        val encodedAccessToken = Gson().toJson(albumId)
-        dataToBeSent.putString("albumId", encodedAccessToken)
+        val encodedAlbumId = Gson().toJson(albumId)
+        dataToBeSent.putString("albumId", encodedAlbumId)
         val encodedNext = Gson().toJson(next)
         dataToBeSent.putString("next", encodedNext)
 
