@@ -114,10 +114,10 @@ class NotificationsViewModel @Inject constructor(
         return notificationsDao.getNotifications()
     }
 
-    fun showNotificationList(conversations: ArrayList<Notification>) {
+    fun showNotificationList(notifications: ArrayList<Notification>) {
         val itemsBefore = notificationsRVA.notifications.size
         notificationsRVA.notifications.clear()
-        notificationsRVA.notifications.addAll(conversations)
+        notificationsRVA.notifications.addAll(notifications)
         // Rows that existed before are redrawn, and the rest are reported as inserted. Example: 20
         // rows before and 35 now gives changed 0–19 and 15 inserted from index 20. This expects
         // the new list to be no shorter than the old one.

@@ -69,10 +69,10 @@ class MyOrdersViewModel @Inject constructor(
         }
     }
 
-    fun showOrderList(conversations: ArrayList<Order>) {
+    fun showOrderList(orders: ArrayList<Order>) {
         val prevOrderListSize = ordersRVA.orders.size
         ordersRVA.orders.clear()
-        ordersRVA.orders.addAll(conversations)
+        ordersRVA.orders.addAll(orders)
 
         val newOrderListSize = ordersRVA.orders.size
         ordersRVA.notifyItemRangeChanged(0, minOf(prevOrderListSize, newOrderListSize))
