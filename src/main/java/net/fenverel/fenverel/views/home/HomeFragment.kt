@@ -324,6 +324,7 @@ class HomeFragment : Hilt_HomeFragment() {
         LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(tokenPassingReceiver)
         super.onDestroyView()
+        _binding = null
     }
 
     /**
