@@ -45,6 +45,11 @@ class ChooseCoverCategoryFragment : Hilt_ChooseCoverCategoryFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
