@@ -214,6 +214,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), Player.Listener {
     override fun onDestroyView() {
         mainViewModel.exoPlayer.removeListener(this)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
