@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -26,6 +27,16 @@ val Int.dp: Int
 
 val Float.dp: Float
     get() = this * Resources.getSystem().displayMetrics.density
+
+/**
+ * After the adapter's list was replaced: rows present in both lists are rebound in place, and the
+ * rows beyond the shorter list are announced as inserted or removed.
+ */
+fun RecyclerView.Adapter<*>.notifyListReplaced(oldSize: Int, newSize: Int) {
+    notifyItemRangeChanged(0, minOf(oldSize, newSize))
+    if (newSize > oldSize) notifyItemRangeInserted(oldSize, newSize - oldSize)
+    else if (newSize < oldSize) notifyItemRangeRemoved(newSize, oldSize - newSize)
+}
 
 fun TextInputLayout.markRequiredInRed() {
     val builder = SpannableStringBuilder()

@@ -18,6 +18,7 @@ import net.fenverel.fenverel.data.local.OrdersDao
 import net.fenverel.fenverel.data.local.PercentsDao
 import net.fenverel.fenverel.data.local.PhotosDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
+import net.fenverel.fenverel.misc.notifyListReplaced
 import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.OrderItem
 import net.fenverel.fenverel.models.Percent
@@ -189,9 +190,7 @@ class CartViewModel @Inject constructor(
     var oldSize = orderItemsRVA.orderItems.size
     orderItemsRVA.orderItems.clear()
     orderItemsRVA.orderItems.addAll(orderItems)
-    orderItemsRVA.notifyItemRangeChanged(0, oldSize)
-    if (orderItemsRVA.orderItems.size > oldSize) orderItemsRVA.notifyItemRangeInserted(oldSize, orderItemsRVA.orderItems.size - oldSize)
-    else orderItemsRVA.notifyItemRangeRemoved(orderItemsRVA.orderItems.size, oldSize - orderItemsRVA.orderItems.size)
+    orderItemsRVA.notifyListReplaced(oldSize, orderItemsRVA.orderItems.size)
   }
 
   fun getProductsForOrderPriceRequest(orderItems: ArrayList<OrderItem>) {

@@ -15,6 +15,7 @@ import net.fenverel.fenverel.data.Result
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.AddressesDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
+import net.fenverel.fenverel.misc.notifyListReplaced
 import net.fenverel.fenverel.models.Address
 import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.views.adapters.recycler.MyAddressesRVA
@@ -82,14 +83,6 @@ class MyAddressesViewModel @Inject constructor(
         val itemCountBeforeChange = myAddressesRVA.myAddresses.size
         myAddressesRVA.myAddresses.clear()
         myAddressesRVA.myAddresses.addAll(addresses)
-        // Rows present in both lists are rebound in place; the rows beyond the shorter list are
-        // then announced as inserted or removed.
-        val itemCountAfterChange = myAddressesRVA.myAddresses.size
-        myAddressesRVA.notifyItemRangeChanged(0, minOf(itemCountBeforeChange, itemCountAfterChange))
-        if (itemCountAfterChange > itemCountBeforeChange) {
-            myAddressesRVA.notifyItemRangeInserted(itemCountBeforeChange, itemCountAfterChange - itemCountBeforeChange)
-        } else if (itemCountAfterChange < itemCountBeforeChange) {
-            myAddressesRVA.notifyItemRangeRemoved(itemCountAfterChange, itemCountBeforeChange - itemCountAfterChange)
-        }
+        myAddressesRVA.notifyListReplaced(itemCountBeforeChange, myAddressesRVA.myAddresses.size)
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import net.fenverel.fenverel.data.api.ApiRepo
 import net.fenverel.fenverel.data.local.CardsDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
+import net.fenverel.fenverel.misc.notifyListReplaced
 import net.fenverel.fenverel.models.Card
 import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.views.adapters.recycler.MyCardsRVA
@@ -64,9 +65,6 @@ class MyCardsViewModel @Inject constructor(
         val y = myCardsRVA.myCards.size
         myCardsRVA.myCards.clear()
         myCardsRVA.myCards.addAll(cards)
-        val n = myCardsRVA.myCards.size
-        myCardsRVA.notifyItemRangeChanged(0, minOf(y, n))
-        if (n < y) myCardsRVA.notifyItemRangeRemoved(n, y - n)
-        else myCardsRVA.notifyItemRangeInserted(y, n - y)
+        myCardsRVA.notifyListReplaced(y, myCardsRVA.myCards.size)
     }
 }

@@ -13,6 +13,7 @@ import net.fenverel.fenverel.data.local.CurrentUserDao
 import net.fenverel.fenverel.data.local.OrderRatingsDao
 import net.fenverel.fenverel.data.local.OrdersDao
 import net.fenverel.fenverel.misc.SingleLiveEvent
+import net.fenverel.fenverel.misc.notifyListReplaced
 import net.fenverel.fenverel.models.Filter
 import net.fenverel.fenverel.models.Order
 import net.fenverel.fenverel.models.OrderRatingType
@@ -73,14 +74,7 @@ class MyOrdersViewModel @Inject constructor(
         val prevOrderListSize = ordersRVA.orders.size
         ordersRVA.orders.clear()
         ordersRVA.orders.addAll(orders)
-
-        val newOrderListSize = ordersRVA.orders.size
-        ordersRVA.notifyItemRangeChanged(0, minOf(prevOrderListSize, newOrderListSize))
-        if (newOrderListSize > prevOrderListSize) {
-            ordersRVA.notifyItemRangeInserted(prevOrderListSize, newOrderListSize - prevOrderListSize)
-        } else if (newOrderListSize < prevOrderListSize) {
-            ordersRVA.notifyItemRangeRemoved(newOrderListSize, prevOrderListSize - newOrderListSize)
-        }
+        ordersRVA.notifyListReplaced(prevOrderListSize, ordersRVA.orders.size)
     }
 
     fun getMyPromoCode() = currentUserDao.getCurrentUser()?.referralCode ?: ""
