@@ -191,7 +191,7 @@ public class PhotosGoogleFragment extends Fragment {
             @Override
             public void onItemRemove(View view, int position, Photo photo) {
                 // At count 1 a removal drops the photo from the selection entirely. Above 1 it
-                // only decrements the shared DataStore copy, not this list's copy.
+                // decrements both the shared DataStore copy and this list's copy.
                 if (photo.count == 1) {
                     if (DataStore.get().getPhotoByUri(photo.uri) != null) {
                         DataStore.get().getPhotoByUri(photo.uri).count = 0;
@@ -201,6 +201,7 @@ public class PhotosGoogleFragment extends Fragment {
 
                 } else if (DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count--;
+                    photo.count--;
                 }
                 EventBus.getDefault().post(new SelectedPhotosEvent());
                 photosAdapter.notifyItemChanged(position);
@@ -210,6 +211,7 @@ public class PhotosGoogleFragment extends Fragment {
             public void onItemAdd(View view, int position, Photo photo) {
                 if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count++;
+                    photo.count++;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
                 }
@@ -430,7 +432,7 @@ public class PhotosGoogleFragment extends Fragment {
             // is still 0, so the range insert spans the whole list.
             if (nextId != null && nextId.equals("")) {
                 photosAdapter.notifyDataSetChanged();
-            } else if (!nextId.equals("")) {
+            } else if (!"".equals(nextId)) {
                 photosAdapter.notifyItemRangeInserted(start, photos.size() - start);
             }
         } else {
