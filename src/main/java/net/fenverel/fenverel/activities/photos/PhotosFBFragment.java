@@ -157,6 +157,7 @@ public class PhotosFBFragment extends Fragment{
                 } else {
                     if (DataStore.get().getPhotoByUri(photo.uri) != null){
                         DataStore.get().getPhotoByUri(photo.uri).count--;
+                        photo.count--;
                     }
                 }
                 EventBus.getDefault().post(new SelectedPhotosEvent());
@@ -166,9 +167,10 @@ public class PhotosFBFragment extends Fragment{
             @Override
             public void onItemAdd(View view, int position, Photo photo) {
                 if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
-                    // Counts live on DataStore's instance for this URI, and the increment is
-                    // skipped once canAdd refuses.
+                    // Counts live on DataStore's instance for this URI and on this list's copy,
+                    // and the increment is skipped once canAdd refuses.
                     DataStore.get().getPhotoByUri(photo.uri).count++;
+                    photo.count++;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
                 }

@@ -148,6 +148,7 @@ public class PhotosFragment extends Fragment {
                     Timber.e("onItemRemove second condition");
                     if (DataStore.get().getPhotoByUri(photo.uri) != null){
                         DataStore.get().getPhotoByUri(photo.uri).count--;
+                        photo.count--;
                         Timber.e("onItemRemove second condition IF");
                     }
                 }
@@ -158,6 +159,7 @@ public class PhotosFragment extends Fragment {
             public void onItemAdd(View view, int position, Photo photo) {
                 if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count++;
+                    photo.count++;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
                 }

@@ -178,7 +178,7 @@ public class PhotosInstaFragment extends Fragment {
             @Override
             public void onItemRemove(View view, int position, Photo photo) {
                 // A count of 1 means this removal drops the photo from the selection entirely.
-                // Higher counts only lower the count on DataStore's copy.
+                // Higher counts lower the count on DataStore's copy and on this list's copy.
                 if (photo.count == 1) {
                     if (DataStore.get().getPhotoByUri(photo.uri) != null) {
                         DataStore.get().getPhotoByUri(photo.uri).count = 0;
@@ -187,6 +187,7 @@ public class PhotosInstaFragment extends Fragment {
                 } else {
                     if (DataStore.get().getPhotoByUri(photo.uri) != null) {
                         DataStore.get().getPhotoByUri(photo.uri).count -= 1;
+                        photo.count -= 1;
                     }
                 }
                 EventBus.getDefault().post(new SelectedPhotosEvent());
@@ -195,10 +196,11 @@ public class PhotosInstaFragment extends Fragment {
 
             @Override
             public void onItemAdd(View view, int position, Photo photo) {
-                // Extra copies are counted on DataStore's copy of the photo, and only while the
-                // selection can still grow.
+                // Extra copies are counted on DataStore's copy of the photo and on this list's
+                // copy, and only while the selection can still grow.
                 if (DataStore.get().canAdd() && DataStore.get().getPhotoByUri(photo.uri) != null) {
                     DataStore.get().getPhotoByUri(photo.uri).count += 1;
+                    photo.count += 1;
                     EventBus.getDefault().post(new SelectedPhotosEvent());
                     photosAdapter.notifyItemChanged(position);
                 }
