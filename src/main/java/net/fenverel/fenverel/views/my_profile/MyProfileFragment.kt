@@ -121,6 +121,10 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
 
+        myProfileViewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+
         myProfileViewModel.logoutResponseLiveData.observe(viewLifecycleOwner) {
             // The login/register graph is not in this NavController, so a deep-link PendingIntent
             // starts the activity that hosts it.
