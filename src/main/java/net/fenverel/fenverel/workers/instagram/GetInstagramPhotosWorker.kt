@@ -63,8 +63,8 @@ class GetInstagramPhotosWorker(
                         object : TypeToken<InstagramPhotosResponse>() {}.type
                     )
 
-                // The filtered list is not stored; the response is inserted unfiltered
-                instagramPhotosResponse.data?.filter { it.media_type.equals("IMAGE", true) }
+                // Only images are kept; videos and carousel albums are dropped before the insert.
+                instagramPhotosResponse.data = instagramPhotosResponse.data?.filterTo(ArrayList()) { it.media_type.equals("IMAGE", true) }
 
                 // The whole response, paging data included, is stored as a single row.
                 instagramPhotosResponsesDao.insertInstagramPhotos(
