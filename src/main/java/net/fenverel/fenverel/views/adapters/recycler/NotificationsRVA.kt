@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.databinding.ItemNotificationBinding
@@ -53,7 +54,9 @@ class NotificationsRVA @Inject constructor(
             holder.binding.vSeen.visibility = View.VISIBLE
         }
 
-        // With no image URL nothing is loaded into ivImage for this row.
+        // With no image URL nothing is loaded into ivImage for this row, which is cleared first.
+        Glide.with(context).clear(holder.binding.ivImage)
+        holder.binding.ivImage.setImageDrawable(null)
         notification.image?.let { glide ->
             Util.glideWithMaskCenterCrop(
                 context, glide, R.drawable.mask_rounded_corner_5, holder.binding.ivImage

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import javax.inject.Inject
 import net.fenverel.fenverel.R
@@ -173,6 +174,8 @@ class ProductsRVA @Inject constructor(
         holder.tvOldPrice.text = strikeThroughString
 
 
+        Glide.with(context).clear(holder.ivImage)
+        holder.ivImage.setImageDrawable(null)
         product.image?.let {
             // The mask matches the left-rounded card shape.
             Util.glideWithMaskCenterCrop(context, it, R.drawable.mask_product_left_round, holder.ivImage)
@@ -266,6 +269,8 @@ class ProductsRVA @Inject constructor(
         holder.tvOldPrice.text = strikeThroughString
 
 
+        Glide.with(context).clear(holder.ivImage)
+        holder.ivImage.setImageDrawable(null)
         product.image?.let {
             // The mask matches the right-rounded card shape.
             Util.glideWithMaskCenterCrop(context, it, R.drawable.mask_product_right_round, holder.ivImage)
