@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleService
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -75,6 +76,14 @@ class UploadPhotosService : Hilt_UploadPhotosService() {
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     private val binder = LocalBinder()
+
+    // The notification's cancel, relayed by UploadPhotosCancelBR, stops the upload even when no
+    // screen is open to receive it.
+    private val cancelReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            stopUploadService()
+        }
+    }
     private var tags: ArrayList<String> = ArrayList<String>()
 
     override fun onBind(intent: Intent): IBinder { // Working when bindService()
@@ -179,11 +188,13 @@ class UploadPhotosService : Hilt_UploadPhotosService() {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("cancelService")
+        ContextCompat.registerReceiver(this, cancelReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         job.cancel()
+        unregisterReceiver(cancelReceiver)
         isRunning = false
         workManager.cancelAllWork()
         workManager.pruneWork()
