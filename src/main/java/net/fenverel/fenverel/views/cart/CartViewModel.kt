@@ -295,11 +295,12 @@ class CartViewModel @Inject constructor(
         val copy = photo.duplicatePhoto()
         copy.orderItemId = id.toInt() //to belong to a new album
         copy.idDao = null //this is a different photo in db
-        // Photos with source 1 are marked as uploaded; all others are queued for upload.
+        // The copy is a new album on the server, so its photos are sent again: phone photos
+        // (source 1) go to upload, all others are downloaded first.
         if(copy.source == 1) {
-          copy.status = 2 //it is already stored on server, so the status is uploaded
+          copy.status = 2 //it is on the phone, so it goes straight to upload
         } else {
-          copy.status = 0 //it needs upload
+          copy.status = 0 //it needs download
         }
         photosDao.create(copy)
       }
