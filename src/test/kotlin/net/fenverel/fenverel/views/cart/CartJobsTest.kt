@@ -426,6 +426,16 @@ class CartJobsTest {
         assertTrue(shadowOf(app).allStartedServices.any { it.action == UploadPhotosService.ACTION_STOP_FOREGROUND })
     }
 
+    /** Job 39 with the app's screen closed: the service takes the cancel itself and stops. */
+    @Test
+    fun cancelInTheUploadNotificationStopsTheServiceWithNoScreenOpen() {
+        val (service, _) = uploadService(start())
+        main!!.close()
+        main = null
+        shadowOf(service).lastForegroundNotification.actions.single().actionIntent.send()
+        until { shadowOf(service).isStoppedBySelf }
+    }
+
     /** A photo frame whose photo is still to upload, past Next: the upload service as the app starts it. */
     private fun uploadService(a: MainActivity): Pair<UploadPhotosService, Photo> {
         order(a, "Photo frame")

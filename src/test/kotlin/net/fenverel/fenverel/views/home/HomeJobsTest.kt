@@ -39,6 +39,7 @@ import net.fenverel.fenverel.views.MainActivity
 import net.fenverel.fenverel.views.dialogs.OkDialog
 import net.fenverel.fenverel.views.dialogs.SurveyBottomSheetDialog
 import net.fenverel.fenverel.workers.braintree.GetBraintreeClientTokenWorker
+import net.fenverel.fenverel.workers.instagram.GetInstagramPhotosWorker
 import net.fenverel.fenverel.workers.instagram.RefreshLongLivedInstagramTokenWorker
 import zendesk.android.Zendesk
 import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
@@ -279,6 +280,16 @@ class HomeJobsTest {
         assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Only long-lived tokens can be refreshed.")),
             run(RefreshLongLivedInstagramTokenWorker::class.java, 3, shortLived))
         assertNull(sp.getString("instagram_auth_token", null))
+    }
+
+    /** The Instagram photos worker: a page's videos and carousel albums are not stored, only its images. */
+    @Test
+    fun instagramPhotosWorkerStoresOnlyImages() {
+        TestBackend.server
+        TestListenableWorkerBuilder.from(app, GetInstagramPhotosWorker::class.java).setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setInputData(workDataOf("nextId" to "\"\"", "accessToken" to "\"IGQV-seed-ana\"")).build().startWork().get()
+        val stored = db().instagramPhotosResponsesDao().getInstagramPhotos().single().data!!
+        assertEquals(List(8) { "IMAGE" }, stored.map { it.media_type })
     }
 
     private fun survey(a: MainActivity): SurveyBottomSheetDialog? =

@@ -2,8 +2,11 @@ package net.fenverel.fenverel.views.home
 
 import android.Manifest
 import android.app.NotificationManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +19,7 @@ import net.fenverel.fenverel.services.FirebaseMessagingService
 import net.fenverel.fenverel.views.MainActivity
 import net.fenverel.fenverel.views.login_register.LoginRegisterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +53,13 @@ class NotificationJobsTest {
             TestBackend.waitFor { shownDialog(a)?.dialog?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Spring sale" }
             assertEquals("20% off photo books this week.",
                 shownDialog(a)!!.dialog!!.findViewById<TextView>(R.id.tvSubtitle).text.toString())
+
+            // a row that showed a picture, reused for a notification without one, shows none
+            val row = list.findViewHolderForAdapterPosition(0)!!
+            val image = row.itemView.findViewById<ImageView>(R.id.ivImage)
+            image.setImageDrawable(ColorDrawable(Color.RED)) // as the loaded picture
+            list.adapter!!.bindViewHolder(row, 2)
+            assertNull(image.drawable)
         }
     }
 

@@ -251,6 +251,18 @@ class ProfileJobsTest {
             as NavHostFragment).navController.currentDestination?.id)
     }
 
+    /** Job 47 when the server refuses (the session has already ended): its message is shown, and nothing is cleared. */
+    @Test
+    fun job47_aRefusedLogOutShowsTheServersMessage() {
+        newUser("ended@fenverel.test")
+        loginToProfile("ended@fenverel.test", "secret123")
+        val jwt = sp().getString("jwt", null)!!
+        api("POST", "auth/logout", jwt, "{}")
+        click(R.id.mcvLogOut)
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "This session has ended. Please sign in again." }
+        assertEquals(jwt, sp().getString("jwt", null))
+    }
+
     /** With a photo frame in the cart (home → product → Order), whose order is listed as in the cart. */
     @Test
     fun job48_myOrdersListsTheUsersOrders() {
