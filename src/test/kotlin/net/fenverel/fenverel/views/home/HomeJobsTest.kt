@@ -262,14 +262,15 @@ class HomeJobsTest {
         assertTrue(sp.getString("instagram_auth_token", null)!!.startsWith("IGLL"))
     }
 
+    /** One run of [worker], built by the app's own worker factory, as WorkManager's [attempt]th. */
+    private fun run(worker: Class<out ListenableWorker>, attempt: Int, input: Data = Data.EMPTY) =
+        TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setRunAttemptCount(attempt).setInputData(input).build().startWork().get()
+
     /** Jobs 19 and 20, their workers: an error answer is retried, and the last attempt fails with its reason. */
     @Test
     fun tokenWorkersRetryErrorsThenFail() {
         TestBackend.server
-        fun run(worker: Class<out ListenableWorker>, attempt: Int, input: Data = Data.EMPTY) =
-            TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(app.workManagerConfiguration.workerFactory)
-                .setRunAttemptCount(attempt).setInputData(input).build().startWork().get()
-
         // not signed in: the server refuses the Braintree token; five retries, then its message
         assertEquals(ListenableWorker.Result.retry(), run(GetBraintreeClientTokenWorker::class.java, 4))
         assertEquals(ListenableWorker.Result.failure(workDataOf("result" to "Unauthenticated. Please sign in.")),
@@ -286,8 +287,7 @@ class HomeJobsTest {
     @Test
     fun instagramPhotosWorkerStoresOnlyImages() {
         TestBackend.server
-        TestListenableWorkerBuilder.from(app, GetInstagramPhotosWorker::class.java).setWorkerFactory(app.workManagerConfiguration.workerFactory)
-            .setInputData(workDataOf("nextId" to "\"\"", "accessToken" to "\"IGQV-seed-ana\"")).build().startWork().get()
+        run(GetInstagramPhotosWorker::class.java, 0, workDataOf("nextId" to "\"\"", "accessToken" to "\"IGQV-seed-ana\""))
         val stored = db().instagramPhotosResponsesDao().getInstagramPhotos().single().data!!
         assertEquals(List(8) { "IMAGE" }, stored.map { it.media_type })
     }
