@@ -68,13 +68,12 @@ class PhotoUtil {
 
                         // Cuts the path just before the last "<bucketName>/":
                         // "/storage/emulated/0/DCIM/Camera/IMG_1.jpg" with bucket "Camera" gives
-                        // the folder path "/storage/emulated/0/DCIM/Camera/". If the name is not
-                        // in the path, substring throws and the outer catch ends the scan.
+                        // the folder path "/storage/emulated/0/DCIM/Camera/". A name that is not
+                        // in the path, or none, gives the file's own folder.
                         val toBeReplaced: String = "$bucketName/"
-                        val parentString: String = bucketPath.substring(
-                            0, bucketPath.lastIndexOf(toBeReplaced)
-                        )
-                        val finalPath: String = parentString + bucketName
+                        val cut: Int = bucketPath.lastIndexOf(toBeReplaced)
+                        val finalPath: String = if (cut < 0) bucketPath.substringBeforeLast('/')
+                            else bucketPath.substring(0, cut) + bucketName
                         // Only the first row seen for each bucket id becomes a folder, so rows
                         // later in the DATE_TAKEN order do not change it.
                         if (!bucketIdList.contains(bucketId)) {
