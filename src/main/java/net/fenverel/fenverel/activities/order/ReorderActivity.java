@@ -968,7 +968,7 @@ public class ReorderActivity extends AppCompatActivity {
                 isPhotoCountOk=false;
             } else {
                 if (DataStore.get().getSelectedPhotos().size() >= App.getInstance().getOrderItem().getProduct().getOptions().getMinPhoto() &&
-                    DataStore.get().getSelectedPhotos().size() < App.getInstance().getOrderItem().getProduct().getOptions().getMaxPhoto()) {
+                    DataStore.get().getSelectedPhotos().size() - 2 < App.getInstance().getOrderItem().getProduct().getOptions().getMaxPhoto()) {
                     fabDone.show();
                     fabAdd.show();
 
