@@ -22,6 +22,7 @@ import javax.imageio.ImageIO
 import net.fenverel.fenverel.App
 import net.fenverel.fenverel.R
 import net.fenverel.fenverel.TestBackend
+import net.fenverel.fenverel.misc.PhotoUtil
 import net.fenverel.fenverel.views.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,8 +49,9 @@ class TestMediaStore : ContentProvider() {
                     Media._ID -> i + 1
                     Media.DATA -> file.absolutePath
                     Media.DISPLAY_NAME -> file.name
-                    Media.BUCKET_DISPLAY_NAME -> "Camera"
-                    Media.BUCKET_ID -> 7
+                    // MediaStore names no folder for a photo at a volume's root, here the app's files folder.
+                    Media.BUCKET_DISPLAY_NAME -> file.parentFile!!.name.takeIf { it != "files" }
+                    Media.BUCKET_ID -> file.parent.hashCode()
                     Media.SIZE -> file.length()
                     Media.WIDTH -> w
                     Media.HEIGHT -> h
@@ -126,5 +128,21 @@ class PhotoJobsTest {
         settle()
         assertEquals("1/1", a.findViewById<TextView>(R.id.tvProgress).text.toString())
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fabNext).visibility)
+    }
+
+    /** Job 26's folder list: a photo with no folder name (at a volume's root) is listed, and the folders after it too. */
+    @Test
+    fun aPhotoWithNoFolderNameKeepsTheFolderScanGoing() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        TestMediaStore.photos.clear()
+        val atRoot = File(app.filesDir, "IMG_0.jpg")
+        ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", atRoot)
+        TestMediaStore.photos += Triple(atRoot, 400, 300)
+        TestMediaStore.add(1200, 1600)
+        Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+
+        val folders = PhotoUtil.getPictureFolders(app)
+        assertEquals(listOf(null, "Camera"), folders.map { it.folderName })
+        assertEquals(listOf(app.filesDir.path + "/", atRoot.parent + "/DCIM/Camera/"), folders.map { it.folderPath })
     }
 }
