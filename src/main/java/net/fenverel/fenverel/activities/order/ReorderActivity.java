@@ -1021,20 +1021,13 @@ public class ReorderActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The placeholders are removed before leaving, as Done and Add do, because this activity
-        // finishes and a new instance adds them again in onCreate.
+        // The placeholders are deleted before leaving, as Done and Add do, because this activity
+        // finishes and a new instance adds them again in onCreate. The selection is read from the
+        // database, so the deletes alone take them out of it.
         if (App.getInstance().getOrderItem().getProduct().getType().equals(4)) {
-            dummyPhoto.count = 0;
-            DataStore.get().getSelectedPhotos().remove(dummyPhoto);
-
-            dummyPhoto2.count = 0;
-            DataStore.get().getSelectedPhotos().remove(dummyPhoto2);
-
             App.getInstance().getAppDatabase().photoDao().delete(dummyPhoto.uri, App.getInstance().getOrderItem().uid);
             App.getInstance().getAppDatabase().photoDao().delete(dummyPhoto2.uri, App.getInstance().getOrderItem().uid);
-
             App.getInstance().getOrderItem().setCount(DataStore.get().getSelectedPhotos().size());
-
         }
         // With enough photos, going back completes the item the same way Done does, but without
         // the warning dialog.
